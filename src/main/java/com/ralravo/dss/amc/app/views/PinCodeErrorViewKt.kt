@@ -1,0 +1,1 @@
+package com.ralravo.dss.amc.app.views
