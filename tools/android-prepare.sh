@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Plays the part of the Android build for Maven: unpacks the AARs that maven-dependency-plugin
-# copied, makes R and the resource table with aapt, writes BuildConfig and Robolectric's config.
+# copied, makes R and the resource table with aapt, writes Robolectric's config.
 # Usage: tools/android-prepare.sh <project dir>
 set -euo pipefail
 base=$(cd "$1" && pwd)
@@ -46,19 +46,6 @@ aapt package -f -m --auto-add-overlay \
     -S "$base/src/main/res" "${res_args_main[@]}" "${assets[@]}" \
     --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"
 
-mkdir -p "$gen/com/soldatix/automowerconnect"
-cat > "$gen/com/soldatix/automowerconnect/BuildConfig.java" <<JAVA
-package com.soldatix.automowerconnect;
-
-public final class BuildConfig {
-    public static final boolean DEBUG = false;
-    public static final String APPLICATION_ID = "com.soldatix.automowerconnect";
-    public static final String BUILD_TYPE = "release";
-    public static final int VERSION_CODE = 1;
-    public static final String VERSION_NAME = "1.0";
-    public static final boolean DEMO_MOWER_ENABLED = false;
-}
-JAVA
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -47,5 +47,5 @@ class BleConnectionManager(private val config: ConnectionManagerConfig) : Connec
         }
     }
 
-    override fun getMower() = mowerMap[address]
+    override val mower get() = mowerMap[address]
 }

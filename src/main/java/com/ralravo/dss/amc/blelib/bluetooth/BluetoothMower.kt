@@ -24,7 +24,7 @@ abstract class BluetoothMower(
         ConnectionSequenceListener {
 
     private val protocol: AutomowerLinkedProtocol
-    override var connectionState: ConnectionState? = ConnectionState.DISCONNECTED
+    final override var connectionState: ConnectionState? = ConnectionState.DISCONNECTED
         private set
     abstract val nodes: List<LinkedNode>
     private val bleDevice: BleDevice

@@ -125,7 +125,7 @@ abstract class ConnectionSequence() {
         // fail are retried, and a failed attempt 3 ends with SETUP_LINK_FAILED.
         retryAttempts++
         Log.i(TAG, String.format("Setting up link to %s. Attempt %d", node.name, retryAttempts))
-        val request = LinkManagerCommands.ConnectRequest(node.channelId, node.type, node.name)
+        val request = LinkManagerCommands.ConnectRequest(node.channelId.toLong(), node.type.toLong(), node.name)
         protocol?.let {
             // The link request goes to LinkLayerNode with a 1500 timeout and reconnectOnTimeout
             // false. A failure comes back through error(), which retries.

@@ -3,7 +3,7 @@ package com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands;
 import java.util.List;
 
 public class Event implements Command {
-    private final EventProtocolData protocolData;
+    protected final EventProtocolData protocolData;
 
     /**
      * Subclasses fix module and event id. EventFactory creates them reflectively, so they also

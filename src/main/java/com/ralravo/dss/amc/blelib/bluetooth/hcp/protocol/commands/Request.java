@@ -19,6 +19,10 @@ public class Request<T extends Response> implements Command {
 	    return protocolData.linked;
 	}
 	
+	public RequestProtocolData getProtocolData() {
+		return protocolData;
+	}
+
 	public int getModule() {
 		return protocolData.module;
 	}

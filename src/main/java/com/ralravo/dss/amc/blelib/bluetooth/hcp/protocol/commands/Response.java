@@ -6,7 +6,7 @@ import java.util.List;
  * Defaults are result OK, not optional, and maximum response time 500.
  */
 public class Response implements Command {
-    private final ResponseProtocolData protocolData;
+    protected final ResponseProtocolData protocolData;
     private boolean optional = false;
     private int maxResponseTime = DEFAULT_MAX_RESPONSE_TIME;
 
