@@ -22,7 +22,7 @@ class ViewModelFactory(private val siteMapRepository: SiteMapRepository) : ViewM
      */
     private val installationWizardInteractor: InstallationWizardInteractor
         get() = InstallationWizardInteractor(
-            siteMapRepository = siteMapRepository
+            siteMapRepository
         )
 
     /**
@@ -36,28 +36,28 @@ class ViewModelFactory(private val siteMapRepository: SiteMapRepository) : ViewM
                 siteMapRepository = siteMapRepository
             ) as T
             modelClass.isAssignableFrom(DriveViewModel::class.java) -> DriveViewModel(
-                siteMapRepository = siteMapRepository
+                siteMapRepository
             ) as T
             modelClass.isAssignableFrom(CreateSiteObjectViewModel::class.java) -> CreateSiteObjectViewModel(
-                siteMapRepository = siteMapRepository
+                siteMapRepository
             ) as T
             modelClass.isAssignableFrom(EditAreaViewModel::class.java) -> EditAreaViewModel(
-                siteMapRepository = siteMapRepository
+                siteMapRepository
             ) as T
             modelClass.isAssignableFrom(RenameSiteMapObjectViewModel::class.java) -> RenameSiteMapObjectViewModel(
-                siteMapRepository = siteMapRepository
+                siteMapRepository
             ) as T
             modelClass.isAssignableFrom(SaveAreaViewModel::class.java) -> SaveAreaViewModel(
-                siteMapRepository = siteMapRepository
+                siteMapRepository
             ) as T
             modelClass.isAssignableFrom(SavePathViewModel::class.java) -> SavePathViewModel(
-                siteMapRepository = siteMapRepository
+                siteMapRepository
             ) as T
             modelClass.isAssignableFrom(InstallationChargingStationDockingViewModel::class.java) -> InstallationChargingStationDockingViewModel(
-                siteMapRepository = siteMapRepository
+                siteMapRepository
             ) as T
             modelClass.isAssignableFrom(InstallationMenuViewModel::class.java) -> InstallationMenuViewModel(
-                installationWizardInteractor = installationWizardInteractor
+                installationWizardInteractor
             ) as T
             else -> createDefault(modelClass)
         }

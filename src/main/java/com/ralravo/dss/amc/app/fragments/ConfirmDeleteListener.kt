@@ -24,7 +24,7 @@ class ConfirmDeleteListener(private val fragment: GeoFenceFragment) :
                     } else {
                         fragment.hideSpinnerWithNegativeResult(
                             fragment.getString(R.string.p3_delete_object_failed),
-                            onDismissListener = null
+                            null
                         )
                     }
                 })
@@ -36,7 +36,7 @@ class ConfirmDeleteListener(private val fragment: GeoFenceFragment) :
                     } else {
                         fragment.hideSpinnerWithNegativeResult(
                             fragment.getString(R.string.p3_delete_object_failed),
-                            onDismissListener = null
+                            null
                         )
                     }
                 })

@@ -205,7 +205,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
         })
 
         // spinnerStateEvent may be null; in that case no spinner updates are observed.
-        model.spinnerStateEvent?.observe(viewLifecycleOwner, SpinnerStateObserver(this))
+        model.getSpinnerStateEvent()?.observe(viewLifecycleOwner, SpinnerStateObserver(this))
         model.scheduleClickEventFromBS.observe(viewLifecycleOwner, Observer {
             // The host activity must implement AppNavigation. The cast fails on any other
             // activity, and !! throws if the fragment is detached.
@@ -352,9 +352,9 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
 
     private fun initializeMapSettingView() {
         contentSettings.setViewListener(model)
-        contentSettings.setSwitchPathSelected(model.isMowerPathVisible)
-        contentSettings.setSwitchRadiusSelected(model.isRadiusCircleVisible)
-        contentSettings.setSwitchSatelliteSelected(model.isSatelliteType)
+        contentSettings.setSwitchPathSelected(model.isMowerPathVisible())
+        contentSettings.setSwitchRadiusSelected(model.isRadiusCircleVisible())
+        contentSettings.setSwitchSatelliteSelected(model.isSatelliteType())
     }
 
     private fun initializeBottomSheets() {
@@ -376,7 +376,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
     }
 
     private fun getInstalledReferenceStation() {
-        model.installedReferenceStationLiveData.observe(viewLifecycleOwner, Observer {
+        model.getInstalledReferenceStationLiveData().observe(viewLifecycleOwner, Observer {
             mapView.setReferenceStationPosition(it?.getPositionLatLng(), true)
             siteMapBottomSheetView.setRefStationVisibility(it?.getPositionLatLng() != null)
         })
@@ -402,7 +402,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
         if (settingsBottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
             // When the view model has already handled back, the press is still consumed, but the
             // sheets are left as they are.
-            if (!model.isBackButtonPressedHandled) {
+            if (!model.isBackButtonPressedHandled()) {
                 model.onSiteObjectSelected(null)
                 settingsBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 siteMapBottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -468,7 +468,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
             // The site is redrawn only when nothing is selected, so the highlighting of a selected
             // object is not overwritten. The sheet's site data is refreshed either way. A null
             // site shows a failure toast.
-            model.siteMapLiveData.observe(this, Observer<Site> {
+            model.getSiteMapLiveData().observe(this, Observer<Site?> {
                 if (it != null) {
                     if (model.selectedObject == null) {
                         settingsBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -481,12 +481,12 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
             })
         }
 
-        model.mowerPositionLiveData.observe(viewLifecycleOwner, Observer<MarkerOptions> {
+        model.mowerPositionLiveData.observe(viewLifecycleOwner, Observer<MarkerOptions?> {
             if (it != null) {
                 mowerMarker = mapView.setMowerMarker(it)
             }
         })
-        model.centralPoint.observe(viewLifecycleOwner, Observer<MarkerOptions> {
+        model.centralPoint.observe(viewLifecycleOwner, Observer<MarkerOptions?> {
             if (it != null) {
                 // The marker is created on the first position and only moved afterwards, so
                 // repeated updates never stack markers.
@@ -497,7 +497,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
                 centralPointMarker?.position = it.position
             }
         })
-        model.mapCameraPosition.observe(viewLifecycleOwner, Observer<CameraUpdate> {
+        model.mapCameraPosition.observe(viewLifecycleOwner, Observer<CameraUpdate?> {
             if (it != null) {
                 // While the camera still sits at ZERO_POSITION, it jumps straight to the target.
                 // Every later update animates.
@@ -634,7 +634,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
     override fun onGoogleMapReady(googleMap: GoogleMap?) {
         initObserversOnMapReady()
         model.loadGeoFenceSettings()
-        model.mowerPosition
+        model.getMowerPosition()
         model.setCameraPositionFromMower()
         // Re-sends the current selection so its highlighting is redrawn on the new map, for
         // example after coming back from another screen.
@@ -649,7 +649,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
                 mapView.animateCamera(CameraUpdateFactory.newLatLng(mowerMarker?.position))
             }
         })
-        mapView.setInfoWindowCallback(object : GoogleMapView.InfoWindowCallback {
+        mapView.setInfoWindowCallback(object : GoogleMapView.InfoWindowCallback() {
             override fun getInfoWindow(marker: Marker): View? {
                 val info = LinearLayout(context)
                 info.orientation = LinearLayout.VERTICAL
@@ -755,7 +755,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
         if (hasEposMap) {
             // The Bluetooth banner is shown only for an EPOS map with no Bluetooth connection. In
             // every other case it stays hidden.
-            if (!model.isBluetoothConnected) {
+            if (!model.isBluetoothConnected()) {
                 txtBtDisconnected.setText(R.string.settings_bluetooth_disconnected)
                 layoutBtDisconnected.visibility = View.VISIBLE
             } else {
@@ -769,7 +769,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
     private fun updateBottomSheetsForConnectionChange() {
         // The selected object is passed along so its settings sheet can update its own controls
         // for the new connection state.
-        val btConnected = model.isBluetoothConnected
+        val btConnected = model.isBluetoothConnected()
         addSiteObjectBottomSheetView.onBTConnectionChange(btConnected)
         siteMapSettingsBottomSheetView.onBTConnectionChange(model.selectedObject, btConnected)
     }

@@ -22,17 +22,17 @@ internal class SpinnerStateObserver(private val fragment: GeoFenceFragment) : Ob
             SpinnerState.saving -> fragment.showSpinner(fragment.getString(R.string.settings_saving_spinner))
             SpinnerState.saved -> fragment.hideSpinnerWithPositiveResult(
                 fragment.getString(R.string.settings_saved),
-                onDismissListener = null
+                null
             )
             SpinnerState.failedToSave -> fragment.hideSpinnerWithNegativeResult(
                 fragment.getString(R.string.settings_saved_failed),
-                onDismissListener = null
+                null
             )
             // Unlike saved, this state also disables the settings bottom sheet's save button once
             // the result dialog is dismissed.
             SpinnerState.pathSaved -> fragment.hideSpinnerWithPositiveResult(
                 fragment.getString(R.string.settings_saved),
-                onDismissListener = DialogInterface.OnDismissListener {
+                DialogInterface.OnDismissListener {
                     // view!! throws if the fragment's view is already gone when the dialog is
                     // dismissed.
                     fragment.view!!.findViewById<SettingSiteMapBottomSheetView>(R.id.siteMapSettingsBottomSheetView)
@@ -41,7 +41,7 @@ internal class SpinnerStateObserver(private val fragment: GeoFenceFragment) : Ob
             )
             SpinnerState.missionUpdateSaved -> fragment.hideSpinnerWithPositiveResult(
                 fragment.getString(R.string.settings_saved),
-                onDismissListener = DialogInterface.OnDismissListener {
+                DialogInterface.OnDismissListener {
                     fragment.view!!.findViewById<SettingSiteMapBottomSheetView>(R.id.siteMapSettingsBottomSheetView)
                         .setSaveButtonEnabled(false)
                 }

@@ -105,7 +105,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
     private var updatedPath: Path? = null
 
     private val mowerPositionMediatorLiveData = MediatorLiveData<MarkerOptions?>()
-    val mowerPositionLiveData = map(mowerPositionMediatorLiveData) { it }
+    val mowerPositionLiveData = mowerPositionMediatorLiveData.map { it }
     val alertEvent = SingleLiveEvent<Alert>()
     val addObjectBtnClickEvent = SingleLiveEvent<Void>()
     val createObjectEvent = SingleLiveEvent<ObjectType>()
@@ -119,7 +119,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
     private val rsSelectionEvent = SingleLiveEvent<Void>()
     private val confirmSaveEvent = SingleLiveEvent<Void>()
 
-    val mowerPath = map(geoFenceStatusLiveData) { geoFenceStatus ->
+    val mowerPath = geoFenceStatusLiveData.map { geoFenceStatus ->
         if (geoFenceStatus == null)
             return@map null
 
@@ -139,23 +139,23 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
         return@map polyLineOptions
     }
 
-    val lastKnownPosition = map(geoFenceStatusLiveData) {
+    val lastKnownPosition = geoFenceStatusLiveData.map {
         if (it == null)
             return@map null
 
-        // The short date-time pattern follows the device locale, and toUpperCase() uses the
-        // default locale.
+        // The short date-time pattern follows the device locale, and uppercase() uses the root
+        // locale.
         return@map ApplicationEx.appContext.getString(
             R.string.geofence_latest_known_position,
             DateTimeFormat.shortDateTime().print(DateTime(it.timestamp))
-        ).toUpperCase()
+        ).uppercase()
     }
 
-    val mowerBEConnected = map(geoFenceStatusLiveData) { status ->
+    val mowerBEConnected = geoFenceStatusLiveData.map { status ->
         status?.isConnectedToBackend
     }
 
-    val centralPoint = map(_geoFenceSettings) { setting ->
+    val centralPoint = _geoFenceSettings.map { setting ->
         setting?.let {
             val position = LatLng(setting.centralPoint.latitude, setting.centralPoint.longitude)
             // Without a real central point, no marker is drawn.
@@ -166,13 +166,13 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
         return@map null
     }
 
-    val circleOptions = map(_geoFenceSettings) { setting ->
+    val circleOptions = _geoFenceSettings.map { setting ->
         setting?.let {
             val position = LatLng(setting.centralPoint.latitude, setting.centralPoint.longitude)
             if (position != ZERO_POSITION) {
                 val circleOptions = CircleOptions()
                 circleOptions.center(position)
-                circleOptions.radius(setting.radiusInMeters)
+                circleOptions.radius(setting.radiusInMeters.toDouble())
                 circleOptions.strokeColor(RADIUS_CIRCLE_COLOR)
                 circleOptions.fillColor(Color.TRANSPARENT)
                 circleOptions.strokePattern(RADIUS_CIRCLE_STROKE_PATTERN)
@@ -185,16 +185,16 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
     }
 
     private val _mapCameraPosition = MediatorLiveData<CameraUpdate?>()
-    val mapCameraPosition = map(_mapCameraPosition) { it }
+    val mapCameraPosition = _mapCameraPosition.map { it }
 
     private val _outsideGeoFenceAlarm = MutableLiveData<Boolean>()
-    val outsideGeoFenceAlarm = map(_outsideGeoFenceAlarm) { it }
+    val outsideGeoFenceAlarm = _outsideGeoFenceAlarm.map { it }
 
     /**
      * The camera side effect runs only while this LiveData is observed. A null setting moves the
      * camera neither way.
      */
-    val radiusCircleVisibility = map(settingsRepository.radiusCircleVisible) {
+    val radiusCircleVisibility = settingsRepository.radiusCircleVisible.map {
         if (it == true) {
             _mapCameraPosition.value = geoFenceCircleCameraPosition
         } else if (it == false) {
@@ -343,7 +343,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
         MowerPositionRepository.getInstance().getMowerLocalPosition()
     }
 
-    fun getMissionForAreaLiveData(): LiveData<Mission?> {
+    val missionForAreaLiveData: LiveData<Mission?> get() {
         return Transformations.switchMap(missionInteractor.getMissionForAreaLiveData()) {
             // The loaded mission becomes the edit baseline, so a fresh load counts as unmodified
             // until onMissionSettingChanged supplies another.
@@ -483,7 +483,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
         }
     }
 
-    val rSPosition: LatLng?
+    val rsPosition: LatLng?
         get() = installedReferenceStationLiveData.value?.positionLatLng
 
     fun getSiteMapLiveData(): LiveData<Site?> {
@@ -544,7 +544,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
     val referenceStationId: Long?
         get() = installedReferenceStationLiveData.value?.id
 
-    val cS: ChargingStation?
+    val cs: ChargingStation?
         get() = siteMapLiveData.value?.chargingStation
 
     override fun onAddNewSiteObjectClick(objectType: ObjectType?) {
@@ -603,7 +603,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
                         LatLng(
                             geofenceSettings.centralPoint.latitude,
                             geofenceSettings.centralPoint.longitude
-                        ), getZoomLevel(geofenceSettings.radiusInMeters)
+                        ), getZoomLevel(geofenceSettings.radiusInMeters.toDouble())
                     )
 
                     _geoFenceSettings.value = geofenceSettings
@@ -675,7 +675,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
     }
 
     fun isSatelliteType(): Boolean {
-        return settingsRepository.isSatelliteType
+        return settingsRepository.isSatelliteType()
     }
 
     fun loadSiteMapData() {
@@ -713,7 +713,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
         setMapContentVisibility(View.GONE)
     }
 
-    fun getMapContentSettingViewVisibility(): MutableLiveData<Int> {
+    val mapContentSettingViewVisibility: MutableLiveData<Int> get() {
         // GONE is the default, so the first observer always receives a value.
         if (mapContentSettingViewVisibilityLiveData.value == null) {
             mapContentSettingViewVisibilityLiveData.value = View.GONE
@@ -764,35 +764,35 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
         onSiteObjectSelected(siteObject)
     }
 
-    fun getScheduleClickEventFromBS(): SingleLiveEvent<Boolean> {
+    val scheduleClickEventFromBS: SingleLiveEvent<Boolean> get() {
         return scheduleClickedEvent
     }
 
-    fun getRenameClickEventFromBS(): SingleLiveEvent<Boolean> {
+    val renameClickEventFromBS: SingleLiveEvent<Boolean> get() {
         return renameSiteObjectClickedEvent
     }
 
-    fun getEditObjectClickEventFromBS(): SingleLiveEvent<SiteObject?> {
+    val editObjectClickEventFromBS: SingleLiveEvent<SiteObject?> get() {
         return editSiteObjectClickEvent
     }
 
-    fun getDeleteObjectClickEventFromBS(): SingleLiveEvent<Void> {
+    val deleteObjectClickEventFromBS: SingleLiveEvent<Void> get() {
         return deleteSiteObjectClickEvent
     }
 
-    fun getSiteObjectSelectedEvent(): SingleLiveEvent<SiteObject?> {
+    val siteObjectSelectedEvent: SingleLiveEvent<SiteObject?> get() {
         return selectObjectEvent
     }
 
-    fun getCSSelectedEvent(): SingleLiveEvent<ChargingStation?> {
+    val csSelectedEvent: SingleLiveEvent<ChargingStation?> get() {
         return csSelectionEvent
     }
 
-    fun getRSSelectedEvent(): SingleLiveEvent<Void> {
+    val rsSelectedEvent: SingleLiveEvent<Void> get() {
         return rsSelectionEvent
     }
 
-    fun getConfirmSaveActionEvent(): LiveData<Void> {
+    val confirmSaveActionEvent: LiveData<Void> get() {
         return confirmSaveEvent
     }
 
@@ -822,7 +822,7 @@ class GeoFenceViewModel(private val siteMapRepository: SiteMapRepository) : View
         val MOWER_PATH_WIDTH = convertDpToPixel(2f)
         val MOWER_PATH_PATTERN: List<PatternItem> = listOf<PatternItem>(Gap(convertDpToPixel(4f)), Dash(convertDpToPixel(8f)))
 
-        fun getPeekHeightSiteMapBS(): Int {
+        val peekHeightSiteMapBS: Int get() {
             return convertDpToPixel(peakHeight)
         }
 

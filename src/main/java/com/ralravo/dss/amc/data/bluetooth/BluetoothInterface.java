@@ -165,7 +165,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         getFotaStateRequest.setOptional();
         getFotaVersionRequest.setOptional();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(getActivityRequest);
         requests.add(getModeRequest);
         requests.add(getStateRequest);
@@ -273,7 +273,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                     return;
                 }
 
-                final List<Request> requestList = new ArrayList<>();
+                final List<Request<?>> requestList = new ArrayList<>();
                 for (long i = 0; i < numberOfMessages; i++) {
                     MessagesCommands.GetMessageRequest getMessageRequest = new MessagesCommands.GetMessageRequest(i);
                     requestList.add(getMessageRequest);
@@ -377,7 +377,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final GeoFenceCommands.GetAllSettingsRequestG4 getAllGeofenceSettingsRequestG4 = new GeoFenceCommands.GetAllSettingsRequestG4();
         final AutomowerConnectCommands.GetAllSettingsRequest getAllAMCSettingsRequest = new AutomowerConnectCommands.GetAllSettingsRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         if (capabilities.hasSettableCuttingHeight()) {
             requests.add(getCuttingHeightRequest);
         }
@@ -696,7 +696,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final FollowWireCommands.SetBoundaryCorridorRequestG4 setBoundaryCorridorRequestG4 = new FollowWireCommands.SetBoundaryCorridorRequestG4(settings.getBoundary().getCorridorWidthMax());
         final LeaveChargingStationCommands.SetReversingDistanceRequest setReversingDistanceRequest = new LeaveChargingStationCommands.SetReversingDistanceRequest(settings.getReversingDistanceInMm());
 
-        final List<Request> requests = new ArrayList<>();
+        final List<Request<?>> requests = new ArrayList<>();
 
         // First pass: every area that has settings gets its proportion set to 0 before any real
         // value is written. Each new proportion in the second pass is then applied over zeros, not
@@ -878,7 +878,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.PauseRequest pauseRequest = new MowerAppCommands.PauseRequest();
         final FollowWireCommands.TestStartingPointRequest testStartingPointRequest = new FollowWireCommands.TestStartingPointRequest(corridor, ProtocolTypes.IFollowWireTestOutCorridor.IFOLLOWWIRE_TEST_OUT_CORRIDOR_MAX);
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(pauseRequest);
         requests.add(testStartingPointRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -902,7 +902,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final FollowWireCommands.TestAbortRequest abortRequest = new FollowWireCommands.TestAbortRequest();
         final MowerAppCommands.PauseRequest pauseRequest = new MowerAppCommands.PauseRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         if (capabilities.hasTestAbortSupport()) {
             requests.add(abortRequest);
         } else {
@@ -923,7 +923,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
 
     @Override
     public void getTestFollowOutDistance(final GetTestFollowOutDistanceListener listener) {
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         final FollowWireCommands.GetCurrentDistanceRequest getCurrentDistanceRequest = new FollowWireCommands.GetCurrentDistanceRequest();
         requests.add(getCurrentDistanceRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -974,7 +974,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.SetModeRequest autoModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_AUTO);
         final PlannerCommands.ClearOverrideRequest clearOverrideRequest = new PlannerCommands.ClearOverrideRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(autoModeRequest);
         requests.add(clearOverrideRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1002,7 +1002,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.SetModeRequest autoModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_AUTO);
         final PlannerCommands.SetOverrideMowRequest startMainAreaTimerRequest = new PlannerCommands.SetOverrideMowRequest(minutes * 60);
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(autoModeRequest);
         requests.add(startMainAreaTimerRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1029,7 +1029,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.SetModeRequest autoModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_AUTO);
         final PlannerCommands.SetOverrideMowMissionRequest startMainAreaTimerRequest = new PlannerCommands.SetOverrideMowMissionRequest(minutes * 60, missionId);
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(autoModeRequest);
         requests.add(startMainAreaTimerRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1056,7 +1056,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.SetModeRequest manualModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_MANUAL);
         final PlannerCommands.SetOverrideMowMissionRequest startSecondaryWithIdAreaForeverRequest = new PlannerCommands.SetOverrideMowMissionRequest(OVERRIDE_FOREVER, missionId);
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(manualModeRequest);
         requests.add(startSecondaryWithIdAreaForeverRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1081,7 +1081,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
     public void startSecondaryAreaForever(final ResponseListener listener) {
         final MowerAppCommands.SetModeRequest manualModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_MANUAL);
         final PlannerCommands.SetOverrideMowRequest startSecondaryAreaForeverRequest = new PlannerCommands.SetOverrideMowRequest(OVERRIDE_FOREVER);
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(manualModeRequest);
         requests.add(startSecondaryAreaForeverRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1107,7 +1107,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
     public void startSecondaryArea(int minutes, final ResponseListener listener) {
         final MowerAppCommands.SetModeRequest manualModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_MANUAL);
         final PlannerCommands.SetOverrideMowRequest setOverrideMowRequest = new PlannerCommands.SetOverrideMowRequest(minutes * 60);
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(setOverrideMowRequest);
         requests.add(manualModeRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1168,7 +1168,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.SetModeRequest autoModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_AUTO);
         final PlannerCommands.SetOverrideParkUntilNextStartRequest parkUntilNextStartRequest = new PlannerCommands.SetOverrideParkUntilNextStartRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(autoModeRequest);
         requests.add(parkUntilNextStartRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1196,7 +1196,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.SetModeRequest autoModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_AUTO);
         final PlannerCommands.SetOverrideParkRequest parkRequest = new PlannerCommands.SetOverrideParkRequest(minutes * 60);
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(autoModeRequest);
         requests.add(parkRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1223,7 +1223,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
     public void parkUntilFurtherNotice(final ResponseListener listener) {
         final MowerAppCommands.SetModeRequest homeModeRequest = new MowerAppCommands.SetModeRequest(ProtocolTypes.IMowerAppMowerMode.IMOWERAPP_MODE_HOME);
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(homeModeRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
             @Override
@@ -1245,7 +1245,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
     public void confirmError(final ResponseListener listener) {
         final MowerAppCommands.ConfirmErrorRequest confirmErrorRequest = new MowerAppCommands.ConfirmErrorRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(confirmErrorRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
             @Override
@@ -1346,7 +1346,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
      */
     @Override
     public void getStatistics(MowerCapabilities capabilities, final GetStatisticsResponseListener listener) {
-        List<Request> requestList = new ArrayList<>();
+        List<Request<?>> requestList = new ArrayList<>();
         final StatisticsCommands.GetAllStatisticsRequestP2 allStatisticsRequest = new StatisticsCommands.GetAllStatisticsRequestP2();
         final StatisticsCommands.GetCuttingBladeUsageTimeRequest cuttingBladeUsageTimeRequest = new StatisticsCommands.GetCuttingBladeUsageTimeRequest();
 
@@ -1431,7 +1431,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final GeoFenceCommands.GetAllSettingsRequest getAllSettingsRequest = new GeoFenceCommands.GetAllSettingsRequest();
         final GeoFenceCommands.GetAllSettingsRequestG4 getAllSettingsRequestG4 = new GeoFenceCommands.GetAllSettingsRequestG4();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         if (capabilities.isG4()) {
             requests.add(getAllSettingsRequestG4);
         } else {
@@ -1507,7 +1507,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final SystemCommands.GetModelRequest getModelRequest = new SystemCommands.GetModelRequest();
         final SystemCommands.GetSerialNumberRequest getSerialNumberRequest = new SystemCommands.GetSerialNumberRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(getModelRequest);
         requests.add(getSerialNumberRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -1581,7 +1581,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
     public void pairWithChargingStation(final ResponseListener listener) {
         final ChargingStationCommands.InitiateNewPairingRequest initiateNewPairingRequest = new ChargingStationCommands.InitiateNewPairingRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(initiateNewPairingRequest);
 
         List<Event> events = new ArrayList<>();
@@ -1632,7 +1632,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                     return;
                 }
 
-                final List<Request> requestList = new ArrayList<>();
+                final List<Request<?>> requestList = new ArrayList<>();
                 for (long i = 0; i < numberOfTasks; i++) {
                     if (mowerCapabilities.supportsMissions()) {
                         CalendarCommands.GetTaskRequest_P3 getTaskRequest = new CalendarCommands.GetTaskRequest_P3(i);
@@ -1705,7 +1705,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
      */
     @Override
     public void setSchedule(List<CuttingTask> cuttingTasks, final ResponseListener listener) {
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
 
         // Start a transaction to change calendar values
         final CalendarCommands.StartTaskTransactionRequest startTransactionRequest = new CalendarCommands.StartTaskTransactionRequest();
@@ -1786,7 +1786,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                     listener.success(new ArrayList<Mission>());
                     return;
                 }
-                final List<Request> requestList = new ArrayList<>();
+                final List<Request<?>> requestList = new ArrayList<>();
 
                 for (long i = 0; i < numberOfMissions; i++) {
                     MissionsCommands.GetIdListEntryRequest getIdListEntryRequest = new MissionsCommands.GetIdListEntryRequest(i);
@@ -1797,7 +1797,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                     @Override
                     public void success() {
                         final List<Mission> missionList = new ArrayList<>();
-                        final List<Request> requestDataList = new ArrayList<>();
+                        final List<Request<?>> requestDataList = new ArrayList<>();
                         for (int i = 0; i < requestList.size(); i++) {
                             MissionsCommands.GetIdListEntryResponse response = (MissionsCommands.GetIdListEntryResponse) requestList.get(i).getResponse();
                             missionList.add(new Mission(response.getMissionId(), response.getName()));
@@ -1872,7 +1872,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
 
     @Override
     public void getSensorData(final MowerCapabilities capabilities, final GetSensorDataListener listener) {
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
 
         final BatteryCommands.GetBatteryVoltageRequest getBatteryVoltageRequest = new BatteryCommands.GetBatteryVoltageRequest();
         requests.add(getBatteryVoltageRequest);
@@ -2145,7 +2145,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final MowerAppCommands.PauseRequest pauseRequest = new MowerAppCommands.PauseRequest();
         final FollowWireCommands.TestFollowInRequest testFollowInRequest = new FollowWireCommands.TestFollowInRequest(BluetoothMapping.mapWire(wire));
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(pauseRequest);
         requests.add(testFollowInRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -2170,7 +2170,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
     public void newAmcPairing(final AmcPairingListener listener) {
         final AutomowerConnectCommands.InitiateNewPairingRequest initiateNewPairingRequest = new AutomowerConnectCommands.InitiateNewPairingRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(initiateNewPairingRequest);
         List<Event> events = new ArrayList<>();
         events.add(new AutomowerConnectCommands.PairingCodeAvailableEvent());
@@ -2213,7 +2213,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         // Reinitiate new pairing request when an initial failure occured.
         final AutomowerConnectCommands.InitiateNewPairingRequest newRequest = new AutomowerConnectCommands.InitiateNewPairingRequest();
 
-        List<Request> retryRequests = new ArrayList<>();
+        List<Request<?>> retryRequests = new ArrayList<>();
         retryRequests.add(newRequest);
         List<Event> retryEvents = new ArrayList<>();
         retryEvents.add(new AutomowerConnectCommands.PairingCodeAvailableEvent());
@@ -2360,7 +2360,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
             @Override
             public void success() {
                 if (enabled) {
-                    final List<Request> requests = new ArrayList<>();
+                    final List<Request<?>> requests = new ArrayList<>();
                     final GeoFenceCommands.SetCenterToCurrentPositionRequest setCenterRequest = new GeoFenceCommands.SetCenterToCurrentPositionRequest(pin);
                     final GeoFenceCommands.SetRadiusRequest setRadiusRequest = new GeoFenceCommands.SetRadiusRequest(currentRange);
                     requests.add(setCenterRequest);
@@ -2578,7 +2578,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final ChargingStationCommands.GetInstallationStateRequest getInstallationStateRequest = new ChargingStationCommands.GetInstallationStateRequest();
         final ChargingStationCommands.GetInstallationResultRequest getInstallationResultRequest = new ChargingStationCommands.GetInstallationResultRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(pauseRequest);
         requests.add(runInstallationPatternRequest);
         requests.add(getInstallationStateRequest);
@@ -2684,7 +2684,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final RemoteDriverCommands.UndockRequest undockRequest = new RemoteDriverCommands.UndockRequest();
         final RemoteDriverCommands.SubscribeStatusEventsRequest subscribeStatusEventsRequest = new RemoteDriverCommands.SubscribeStatusEventsRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(subscribeStatusEventsRequest);
         requests.add(undockRequest);
 
@@ -2913,7 +2913,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                 final MissionsCommands.SetMissionTypeRequest missionTypeRequest = new MissionsCommands.SetMissionTypeRequest(missionId, BluetoothMapping.mapMissionType(missionType));
                 final MissionsCommands.SetMowingAreaIdRequest missionAreaRequest = new MissionsCommands.SetMowingAreaIdRequest(missionId, areaId);
 
-                List<Request> requests = new ArrayList<>();
+                List<Request<?>> requests = new ArrayList<>();
                 requests.add(missionTypeRequest);
                 requests.add(missionAreaRequest);
                 getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -2956,7 +2956,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
      * unlike setSchedule.
      */
     private void setDefaultScheduleForMission(long missionId, final ResponseListener listener) {
-        final List<Request> requests = new ArrayList<>();
+        final List<Request<?>> requests = new ArrayList<>();
         CalendarCommands.StartTaskTransactionRequest startTaskTransactionRequest = new CalendarCommands.StartTaskTransactionRequest();
         requests.add(startTaskTransactionRequest);
 
@@ -3058,7 +3058,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         final ReferenceStationCommands.GetInstalledPositionRequest getInstalledPositionRequest = new ReferenceStationCommands.GetInstalledPositionRequest();
         final ReferenceStationCommands.GetStationIdRequest getStationIdRequest = new ReferenceStationCommands.GetStationIdRequest();
 
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(getInstalledPositionRequest);
         requests.add(getStationIdRequest);
         getMower().send(requests, getMainNode(), new BluetoothMowerInterface.SendCallback() {
@@ -3102,7 +3102,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                     }
                 }
 
-                List<Request> requests = new ArrayList<>();
+                List<Request<?>> requests = new ArrayList<>();
                 // delete tasks
                 if (!taskIndices.isEmpty()) {
                     requests.add(new CalendarCommands.StartTaskTransactionRequest());

@@ -281,8 +281,8 @@ class MockBluetoothHelperFunctions {
          * last two are.
          */
         fun setupSchedule(missions: List<Mission>, schedule: ArrayList<CuttingTask>) {
-            val timeSlot1 = CuttingTask(startTimeInMinutes = 480, durationInMinutes = 600, daysOfWeek = booleanArrayOf(true, true, true, true, true, false, false))
-            val timeSlot2 = CuttingTask(startTimeInMinutes = 300, durationInMinutes = 420, daysOfWeek = booleanArrayOf(false, false, false, false, false, true, true))
+            val timeSlot1 = CuttingTask(480, 600, booleanArrayOf(true, true, true, true, true, false, false))
+            val timeSlot2 = CuttingTask(300, 420, booleanArrayOf(false, false, false, false, false, true, true))
             if (missions.isNotEmpty()) {
                 for (mission in missions) {
                     timeSlot1.startTimeInMinutes = (timeSlot1.startTimeInMinutes + 60) % 1080

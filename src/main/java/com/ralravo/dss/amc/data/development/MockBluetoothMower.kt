@@ -74,7 +74,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
      * Starts as CONNECTED, so requests are answered even before the connection sequence has
      * finished.
      */
-    private var connectionState = BluetoothMowerInterface.ConnectionState.CONNECTED
+    override var connectionState: BluetoothMowerInterface.ConnectionState? = BluetoothMowerInterface.ConnectionState.CONNECTED
 
     override fun connect(listener: BluetoothMowerInterface.BluetoothMowerConnectListener, autoConnect: Boolean) {
         this.listener = listener
@@ -96,9 +96,8 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
      */
     override fun disconnect() { Log.i(TAG, "Disconnect called.") }
 
-    override fun getConnectionState(): BluetoothMowerInterface.ConnectionState { return connectionState }
-    override fun isConnected(): Boolean { return connectionState == BluetoothMowerInterface.ConnectionState.CONNECTED }
-    override fun getConnectedAddress(): String { return mower.DEMO_MOWER_ADDRESS}
+    override val isConnected: Boolean get() { return connectionState == BluetoothMowerInterface.ConnectionState.CONNECTED }
+    override val connectedAddress: String get() { return mower.DEMO_MOWER_ADDRESS}
 
     override fun send(request: Request<*>, node: LinkedNode, callback: BluetoothMowerInterface.SendCallback?) { send(request, node, 0, callback) }
 
@@ -114,7 +113,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
         // When not connected, nothing is applied and the error callback is called immediately
         // rather than after a delay.
-        if (!isConnected()) {
+        if (!isConnected) {
             Log.e(TAG, "Failed to send command to mower. Not Connected.")
             callback?.error()
             return
@@ -767,7 +766,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             val iter = getLongParameter(request, "iterator")!!.toInt()
             val m = p3Options.missions[iter]
             setParameter(request, "missionId", m.id)
-            setParameter(request, "name", m.name)
+            setParameter(request, "name", m.name!!)
         }
         val getMowingAreaId = request is MissionsCommands.GetMowingAreaIdRequest
         // Missions are matched by id. No match leaves the response at its defaults, and if ids
@@ -777,7 +776,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             for (m in p3Options.missions) {
                 if (m.id == missionId) {
                     if (getMowingAreaId) {
-                        setParameter(request, "mowingArea", m.areaName)
+                        setParameter(request, "mowingArea", m.areaName!!)
                     }
                     if (request is MissionsCommands.GetCuttingHeightRequest) {
                         setParameter(request, "cuttingHeight", m.cuttingHeight)
@@ -900,7 +899,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             }
 
             if (notifyObservers) {
-                eventSubscriber.notifyObservers(event, linkedNode.channelId)
+                eventSubscriber.notifyObservers(event, linkedNode.channelId.toLong())
             }
             logCommand("Received Event", event)
         }

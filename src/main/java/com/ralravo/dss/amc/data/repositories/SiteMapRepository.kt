@@ -42,7 +42,7 @@ class SiteMapRepository(
         FAILURE
     }
 
-    private val siteMapMowerLiveData = MowerLiveData<Site>()
+    private val siteMapMowerLiveData = MowerLiveData<Site?>()
 
     private var mower: Mower? = connectedMower?.mower
     private var mowerConnection: MowerConnection? = connectedMower?.mowerConnection
@@ -64,7 +64,9 @@ class SiteMapRepository(
     /**
      * Change mower and connection for which to read and write the sitemap data.
      */
-    fun setConnectedMower(connectedMower: ConnectedMower?) {
+    var connectedMower = connectedMower
+        set(connectedMower) {
+        field = connectedMower
         // The cached site and checksum are kept. The next load checks them against the new
         // connection's checksum.
         this.mower = connectedMower?.mower
@@ -77,7 +79,8 @@ class SiteMapRepository(
      * This also starts loading the sitemap from the currently connected mower
      * via [loadSiteMapData].
      */
-    fun getSiteMapLiveData(): LiveData<Site?> {
+    @get:JvmName("getSiteMapLiveData_2")
+    val siteMapLiveData: LiveData<Site?> get() {
         loadSiteMapData()
         return currentSiteMapLiveData()
     }

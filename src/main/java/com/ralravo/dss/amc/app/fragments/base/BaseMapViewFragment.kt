@@ -91,5 +91,5 @@ abstract class BaseMapViewFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     open val padding: Int
-        get() = GoogleMapViewHelper.dpToPx(context, 60).toInt()
+        get() = GoogleMapViewHelper.dpToPx(context, 60f).toInt()
 }

@@ -6,6 +6,7 @@ import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 
 import com.ralravo.dss.amc.app.adapters.ScheduleCardAdapter;
+import com.ralravo.dss.amc.app.helpers.CuttingTaskHelper;
 import com.ralravo.dss.amc.app.interactors.ScheduleInteractor;
 import com.ralravo.dss.amc.app.util.SingleLiveEvent;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.CuttingTask;
@@ -193,7 +194,7 @@ public class SettingsScheduleEditViewModel extends ViewModel {
                 // setValue relies on Transformations.map delivering on the main thread.
                 alertEvent.setValue(Alert.failedToLoadTimers);
             }
-            unEditedSchedule = CuttingTask.getScheduleCopy(schedule);
+            unEditedSchedule = CuttingTaskHelper.getScheduleCopy(schedule);
             spinnerStateEvent.postValue(SpinnerState.hidden);
             setSaveButtonEnabled();
             return schedule;

@@ -20,6 +20,13 @@ public class InAppMedia implements Parcelable {
     @SerializedName("order")
     private final int orderNo;
 
+    public InAppMedia(String mediaUrl, String mediaTitle, String mediaType, int orderNo) {
+        this.mediaUrl = mediaUrl;
+        this.mediaTitle = mediaTitle;
+        this.mediaType = mediaType;
+        this.orderNo = orderNo;
+    }
+
     /**
      * Read order must match writeToParcel: url, text, type, then order.
      */

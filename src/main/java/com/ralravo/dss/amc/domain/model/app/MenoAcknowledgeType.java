@@ -11,5 +11,6 @@ public enum MenoAcknowledgeType {
     teaserShown,
     teaserDismissed,
     teaserRemindLater,
-    teaserAccepted
+    teaserAccepted,
+    shown, callToAction, denied
 }

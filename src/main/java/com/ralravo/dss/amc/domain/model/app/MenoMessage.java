@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,6 +111,25 @@ public class MenoMessage implements Parcelable {
         this.inAppDetail = inAppDetail;
     }
 
+    /**
+     * Builds a message from flat fields: the texts go to both the teaser and the landing page, and
+     * each url becomes a one-image list, or no list without a url. The type is kept as category.
+     */
+    public MenoMessage(String id, String campaignId, MenoMessageType type, String ctaUrl, String imageUrl, String thumbUrl, String header, String description, String cta, String deny, boolean askForConsent) {
+        this(id, askForConsent, campaignId, type.name(), TextFormat.TEXT.name(),
+                new MenoTeaser(imageList(imageUrl), imageList(thumbUrl), header, description, cta, deny),
+                new InAppDetail(imageList(imageUrl), imageList(thumbUrl), ctaUrl, header, description, deny, cta));
+    }
+
+    private static ArrayList<InAppMedia> imageList(String url) {
+        if (url == null) {
+            return null;
+        }
+        ArrayList<InAppMedia> list = new ArrayList<>();
+        list.add(new InAppMedia(url, "", "image", 0));
+        return list;
+    }
+
     public String getId() {
         return id;
     }
@@ -169,8 +190,7 @@ public class MenoMessage implements Parcelable {
             case teaserAccepted:
                 responseType = "TEASER_ACCEPTED";
                 break;
-            // Unreachable for the current constants. It makes any unlisted value report a
-            // dismissal.
+            // Any unlisted value, such as shown, callToAction or denied, reports a dismissal.
             default:
                 responseType = "MESSAGE_DISMISSED";
                 break;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Stateless singleton: every emission, including null, is ignored.
  */
-internal object ExitAlertObserver : Observer<Void> {
+internal object ExitWithoutSaveObserver : Observer<Void> {
     override fun onChanged(v: Void?) {
         /* The emitted value is ignored. */
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Stateless singleton: every emission, including null, is ignored.
  */
-internal object ConfirmSaveCompletedObserver : Observer<Void> {
+internal object ConfirmSaveObserver : Observer<Void> {
     override fun onChanged(v: Void?) {
         /* The emitted value is ignored. */
     }
