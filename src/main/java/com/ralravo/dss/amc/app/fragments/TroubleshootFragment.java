@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,6 +33,14 @@ public class TroubleshootFragment extends BaseFragment {
     private static final String STATUS_DISCONNECTED_ARGUMENT = "statusDisconnected";
 
     private TroubleshootViewModel viewModel;
+
+    // Set only by TroubleshootFragment_ViewBinding, which this screen no longer uses.
+    TextView textViewTitle, textViewDescription;
+    View groupReset;
+
+    void buttonResetPressed() {
+        viewModel.resetPressed();
+    }
 
     /**
      * errorConfirmable shows the reset group. statusDisconnected hides the expandable description

@@ -1,17 +1,32 @@
 package com.ralravo.dss.amc.data.development;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * A local HTTP server that answers requests with fixed JSON bodies. The one exception is the mower
- * status, which is rebuilt from the public static fields on each request. Those fields are the
- * only state: nothing a request sends changes any later response.
+ * A local HTTP server that stands in for the cloud backend. Some answers are fixed JSON bodies;
+ * the others are built on each request from a few static fields, which earlier requests set from
+ * what they carry: the account a registration creates and its groups, the accepted contracts, the
+ * paired mowers and their names, the saved consents, attributes, settings and timers, the blade
+ * time and firmware, and the mower status, which control commands change. This state lives as
+ * long as the class, and every token belongs to the one account.
  */
 public class MockBackend {
 
@@ -20,6 +35,11 @@ public class MockBackend {
      * carries.
      */
     public static final String pairingCode = "123456";
+
+    /**
+     * The one account's id: the token's user_id and the id a registration or user GET returns.
+     */
+    private static final String userId = "2c527234-9bf1-43df-a12f-78c73e61053d";
 
     /**
      * Served for every POST to /iam/token; no credentials are checked. If expires_in is read as
@@ -34,75 +54,22 @@ public class MockBackend {
             "            \"expires_in\": 863999,\n" +
             "            \"refresh_token\": \"8107dc3d-0666-4cc9-8c66-c9fcfea3e632\",\n" +
             "            \"provider\": \"soldatix\",\n" +
-            "            \"user_id\": \"2c527234-9bf1-43df-a12f-78c73e61053d\"\n" +
+            "            \"user_id\": \"" + userId + "\"\n" +
             "        }\n" +
             "    }\n" +
             "}";
 
     /**
-     * Keys here are unquoted, which strict JSON does not allow, so only a lenient reader accepts
-     * this body. The nested status objects are all zeros and nulls; the status endpoint's values
-     * are built separately in getMowerStatusData(). The three ids are distinct, and none equals
-     * the id in newPairingData.
+     * The paired mowers by id, each with its model and name, in the order they were added. The
+     * list GET is built from here: a pairing adds its mower, a rename changes the name and a
+     * DELETE removes the entry. The three ids are distinct, and none equals newPairingId.
      */
-    public static String myMowersData =
-            "[\n" +
-            "{\n" +
-            "    id:\"MMMMMMMMM-TTTTTTTTT\",\n" +
-            "    model: \"H\",\n" +
-            "    name: \"Automower 1\",\n" +
-            "    status:  {\n" +
-            "        batteryPercent: 0,\n" +
-            "        connected: false,\n" +
-            "        lastErrorCode: 0,\n" +
-            "        lastErrorCodeTimestamp: 0,\n" +
-            "        mowerStatus: null,\n" +
-            "        nextStartSource: null,\n" +
-            "        nextStartTimestamp: 0,\n" +
-            "        operatingMode: null,\n" +
-            "        showAsDisconnected: true,\n" +
-            "        storedTimestamp: 0,\n" +
-            "        valueFound: false\n" +
-            "    },\n" +
-            "    valueFound: false\n" +
-            "},{\n" +
-            "    id:\"MMMMMMMMM-1234\",\n" +
-            "    model: \"H\",\n" +
-            "    name: \"Automower 2\",\n" +
-            "    status:  {\n" +
-            "        batteryPercent: 0,\n" +
-            "        connected: false,\n" +
-            "        lastErrorCode: 0,\n" +
-            "        lastErrorCodeTimestamp: 0,\n" +
-            "        mowerStatus: null,\n" +
-            "        nextStartSource: null,\n" +
-            "        nextStartTimestamp: 0,\n" +
-            "        operatingMode: null,\n" +
-            "        showAsDisconnected: true,\n" +
-            "        storedTimestamp: 0,\n" +
-            "        valueFound: false\n" +
-            "    },\n" +
-            "    valueFound: false\n" +
-            "}, {\n" +
-            "    id:\"MMMMMMMMM-777\",\n" +
-            "    model: \"H\",\n" +
-            "    name: \"Automower 3\",\n" +
-            "    status:  {\n" +
-            "        batteryPercent: 0,\n" +
-            "        connected: false,\n" +
-            "        lastErrorCode: 0,\n" +
-            "        lastErrorCodeTimestamp: 0,\n" +
-            "        mowerStatus: null,\n" +
-            "        nextStartSource: null,\n" +
-            "        nextStartTimestamp: 0,\n" +
-            "        operatingMode: null,\n" +
-            "        showAsDisconnected: true,\n" +
-            "        storedTimestamp: 0,\n" +
-            "        valueFound: false\n" +
-            "    },\n" +
-            "    valueFound: false\n" +
-            "}\n" +
-            "]";
+    private static final Map<String, String[]> mowers = new LinkedHashMap<>();
+    static {
+        mowers.put("MMMMMMMMM-TTTTTTTTT", new String[]{"H", "Automower 1"});
+        mowers.put("MMMMMMMMM-1234", new String[]{"H", "Automower 2"});
+        mowers.put("MMMMMMMMM-777", new String[]{"H", "Automower 3"});
+    }
 
     /**
      * An empty array, the zero-mower form of the list.
@@ -111,29 +78,10 @@ public class MockBackend {
             "[]";
 
     /**
-     * Uses the same unquoted-key form as myMowersData, so it needs the same lenient parsing. It is
-     * returned unchanged for every pairing POST.
+     * Every pairing POST adds the mower with this id, model "O" and the name the request sends;
+     * pairing again only renames it.
      */
-    public static String newPairingData =
-            "{\n" +
-            "    id:\"12345678-987654321\",\n" +
-            "    model: \"O\",\n" +
-            "    name: \"Automower\",\n" +
-            "    status:  {\n" +
-            "        batteryPercent: 0,\n" +
-            "        connected: false,\n" +
-            "        lastErrorCode: 0,\n" +
-            "        lastErrorCodeTimestamp: 0,\n" +
-            "        mowerStatus: null,\n" +
-            "        nextStartSource: null,\n" +
-            "        nextStartTimestamp: 0,\n" +
-            "        operatingMode: null,\n" +
-            "        showAsDisconnected: true,\n" +
-            "        storedTimestamp: 0,\n" +
-            "        valueFound: false\n" +
-            "    },\n" +
-            "    valueFound: false\n" +
-            "}";
+    public static String newPairingId = "12345678-987654321";
 
     /**
      * The same answer for every geofence GET, whatever mower id is in the path. Its 50
@@ -411,9 +359,10 @@ public class MockBackend {
             "}";
 
     /**
-     * Served unchanged for every settings GET, with the 3-second body delay set in the dispatcher.
-     * No field is checked for consistency. For example, the five areaCoverage proportions add up
-     * to 10 + 20 + 30 + 45 + 5 = 110, and the two exit-angle ranges 90–260 and 99–219 overlap.
+     * A mower's settings until a settings PUT for it saves its changes over them (see merge()),
+     * served with the 3-second body delay set in the dispatcher. No field is checked for
+     * consistency. For example, the five areaCoverage proportions add up to 10 + 20 + 30 + 45 + 5 =
+     * 110, and the two exit-angle ranges 90–260 and 99–219 overlap.
      */
     private static String settingsData =
             "{\n" +
@@ -614,9 +563,106 @@ public class MockBackend {
             "]";
 
     /**
+     * The account's attributes as the user GET returns them. A registration replaces them with the
+     * ones it sends (without the password), and adding a group appends it to "groups". It starts
+     * with no group, so the first login goes through the terms and adds the group.
+     */
+    private static JSONObject user = json("{\"username\": \"\", \"first_name\": \"\", \"last_name\": \"\", \"groups\": []}");
+
+    /**
+     * Ids of the documents in contractData the account has accepted, by accepting them or in its
+     * registration. None at first, so every contract starts unapproved.
+     */
+    private static final Set<String> acceptedDocuments = new HashSet<>();
+
+    /**
+     * Bodies sent with PUT or POST, by the path a later GET reads them back from: the consents, the
+     * Google Home PIN attribute, the IFTTT user data, and each mower's settings, timers and mission
+     * cutting heights. A path with nothing saved gets the default its branch names.
+     */
+    private static final Map<String, String> saved = new HashMap<>();
+
+    /**
+     * The firmware every mower runs. It starts one release behind fotaUpdateVersion, so the status
+     * reports that release as ready to install until a FOTA apply POST installs it.
+     */
+    private static String softwareVersion = "1.0.0";
+    private static final String fotaUpdateVersion = "1.1.0";
+
+    /**
+     * Seconds the blades have cut since their last reset, shared by every mower. A reset POST sets
+     * it to 0.
+     */
+    private static long bladeUsageTime = 151200;
+
+    /**
+     * Set once messageData gets an answer other than shown or remind-later; it then leaves the
+     * message list.
+     */
+    private static boolean messageAnswered = false;
+
+    /**
+     * The reply a control command, a settings or timers PUT and a saved body get; the requests
+     * that read a reply check only its status.
+     */
+    private static String commandOkData = "{\"status\": \"OK\"}";
+
+    /**
+     * The consents on offer, one for each purpose the app asks about.
+     */
+    private static String consentsData =
+            "[\n" +
+            "    {\"id\": \"0b6e1a52-newsletter\", \"active\": true, \"purpose\": \"EMAIL_MARKETING\", \"type\": \"OPT_IN\", \"name\": \"Newsletter\"},\n" +
+            "    {\"id\": \"0b6e1a52-messages\", \"active\": true, \"purpose\": \"MARKETING_MESSAGES\", \"type\": \"OPT_IN\", \"name\": \"In-app messages\"}\n" +
+            "]";
+
+    /**
+     * The one in-app message, with a teaser and a landing page; askForConsent is read flipped.
+     */
+    private static String messageData =
+            "{\n" +
+            "    \"id\": \"7c0d5e9a-0001\",\n" +
+            "    \"askForConsent\": false,\n" +
+            "    \"campaignId\": \"spring-service\",\n" +
+            "    \"category\": \"inAppMessage\",\n" +
+            "    \"textFormat\": \"TEXT\",\n" +
+            "    \"teaser\": {\"media\": [], \"thumbImages\": [], \"header\": \"Spring service\", \"description\": \"Have the blades and wheels checked before the season.\", \"btnReadmore\": \"Read more\", \"btnDeny\": \"No thanks\"},\n" +
+            "    \"landingPage\": {\"media\": [], \"thumbImages\": [], \"linkCTA\": \"https://content.example/service\", \"header\": \"Spring service\", \"description\": \"Book a check with your dealer before the season starts.\", \"btnDeny\": \"No thanks\", \"btnCTA\": \"Book\"}\n" +
+            "}";
+
+    /**
+     * The IFTTT connections on offer; the user data sent with them is the one saved last.
+     */
+    private static String iftttConnectionsData =
+            "[{\"id\": \"park-when-raining\", \"name\": \"Park when it rains\", \"description\": \"Parks the mower when rain is forecast.\", \"url\": \"https://ifttt.example/connect/park-when-raining\", \"userStatus\": \"never_enabled\", \"iconUrl\": \"https://ifttt.example/icon.png\", \"backgroundImage\": \"https://ifttt.example/background.png\", \"mowerSelected\": null}]";
+
+    /**
+     * Two services, recordDate in epoch milliseconds; the same for every mower.
+     */
+    private static String serviceRecordsData =
+            "{\"records\": [{\"recordDate\": \"1556668800000\", \"performedBy\": \"Garden Service Dealer\"}, {\"recordDate\": \"1588291200000\", \"performedBy\": \"Garden Service Dealer\"}]}";
+
+    /**
+     * The same reference station for every mower, near the geofence's central point.
+     */
+    private static String referenceStationData =
+            "{\"stationId\": 1, \"installedPosition\": {\"latitude\": 57.79237, \"longitude\": 14.2897, \"altitude\": 220}}";
+
+    /**
+     * One working area inside the outer boundary (id 1, the area of the mission in
+     * getMissionsData()) and the charging station as tower and dock entry, in whole map units.
+     */
+    private static String siteMapData =
+            "<svg>" +
+            "<polygon id=\"1\" title=\"Garden\" fill=\"green\" stroke=\"green\" points=\"0,0 3000,0 3000,2000 0,2000\"/>" +
+            "<polyline id=\"2\" stroke=\"yellow\" points=\"200,200 200,500\"/>" +
+            "</svg>";
+
+    /**
      * Mutable values read by getMowerStatusData() each time a status request is served. The
-     * defaults give a connected mower with error code 0 and state STOPPED. Nothing here resets
-     * them, so a value once set stays for the life of the class.
+     * defaults give a connected mower with error code 0 and state STOPPED. Control commands and
+     * error confirmations set them (see command()); nothing resets them, so a value once set stays
+     * for the life of the class.
      */
     public static String Mode = "MAIN_AREA";
     public static String Activity = "NOT_APPLICABLE";
@@ -651,31 +697,65 @@ public class MockBackend {
         HOST = server.getHostName();
         PORT = server.getPort();
 
-        // Requests are routed on path and method only. Headers and bodies are never read, so any
-        // token or payload is accepted.
+        // Requests are routed on path and method only. Headers are never read, so any token is
+        // accepted; a body is read only where the answer keeps or returns what it carries.
+        // Requests come in on several threads, so dispatch is synchronized over the shared state.
         Dispatcher dispatcher = new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+            public synchronized MockResponse dispatch(RecordedRequest request) throws InterruptedException {
 
-                // Branches are tried top to bottom and the first match wins. Exact path and method
-                // pairs come first, then suffix matches, then prefix catch-alls, and whatever is
-                // left gets a 404. getPath() includes any query string, so "/v1/mowers?x=1" fails
+                // Branches are tried top to bottom and the first match wins: the account paths
+                // under /iam, then the mower paths (exact, suffix matches, single mowers, the
+                // /v1/mowers catch-all), then the other /v1 and /v3 paths, and whatever is left
+                // gets a 404. getPath() includes any query string, so "/v1/mowers?x=1" fails
                 // the equals checks. A query after "/status" also defeats endsWith, so such
                 // requests fall through to the catch-all below.
                 if(request.getPath().equals("/iam/token") && request.getMethod().equals("POST")) {
                     return new MockResponse().setResponseCode(200).setBody(loginResponseData);
 
+                } else if(request.getPath().equals("/iam/token/sso") && request.getMethod().equals("POST")) {
+                    // A new single-sign-on code on each request, for IFTTT and App Flip.
+                    return answer(200, "{\"data\": {\"id\": \"" + UUID.randomUUID() + "\", \"type\": \"sso\"}}");
+
+                } else if(request.getPath().startsWith("/iam/token/") && request.getMethod().equals("DELETE")) {
+                    // Log-out: the token in the path is dropped, as nothing kept it.
+                    return answer(204, "");
+
+                } else if(request.getPath().equals("/iam/users") && request.getMethod().equals("POST")) {
+                    return register(body(request));
+
+                } else if(request.getPath().startsWith("/iam/users/username-available") && request.getMethod().equals("GET")) {
+                    // Only the account's own username is taken.
+                    String username = request.getRequestUrl().queryParameter("username");
+                    return answer(200, "{\"data\": {\"type\": \"users\", \"attributes\": {\"available\": " + !user.optString("username").equalsIgnoreCase(username) + "}}}");
+
+                } else if(request.getPath().equals("/iam/users/activations") && request.getMethod().equals("POST")) {
+                    // A new activation link is "sent"; no mail goes out.
+                    return answer(202, "");
+
+                } else if((request.getPath().equals("/iam/password/recover") || request.getPath().matches("/iam/users/[^/]+/password")) && request.getMethod().equals("POST")) {
+                    // Password recovery and change: no password is kept, so nothing is checked.
+                    return answer(204, "");
+
+                } else if(request.getPath().matches("/iam/users/[^/]+/groups/[^/]+") && request.getMethod().equals("POST")) {
+                    user.optJSONArray("groups").put(request.getRequestUrl().pathSegments().get(4));
+                    return answer(204, "");
+
+                } else if(request.getPath().startsWith("/iam/users/") && request.getMethod().equals("GET")) {
+                    // Whatever id is in the path, the one account is returned.
+                    return answer(200, userData());
+
                 } else if(request.getPath().equals("/v1/mowers") && request.getMethod().equals("POST")) {
-                    // Pairing always succeeds, because the request body, including any pairing
-                    // code, is not read. The reply is always newPairingData. The mower is not
-                    // added to the GET list, which keeps returning the three entries in
-                    // myMowersData.
-                    return new MockResponse().setResponseCode(200).setBody(newPairingData);
+                    // Pairing always succeeds: the pairing code is not checked. The mower
+                    // newPairingId is added to the list with the name the request sends (or
+                    // renamed, if it is already there) and returned.
+                    mowers.put(newPairingId, new String[]{"O", body(request).optString("mowerName")});
+                    return new MockResponse().setResponseCode(200).setBody(mowerData(newPairingId));
 
                 } else if(request.getPath().equals("/v1/mowers") && request.getMethod().equals("GET")) {
-                    // Matches only the exact path with no query string. The reply is always the
-                    // three mowers in myMowersData.
-                    return new MockResponse().setResponseCode(200).setBody(myMowersData);
+                    // Matches only the exact path with no query string. The reply lists the
+                    // mowers as pairing, renaming and removal left them.
+                    return new MockResponse().setResponseCode(200).setBody(getMyMowersData());
 
                 } else if(request.getPath().endsWith("/status") && request.getMethod().equals("GET")) {
                     // Matches any path ending in "/status", not only paths under /v1/mowers. The
@@ -687,33 +767,152 @@ public class MockBackend {
                    return new MockResponse().setResponseCode(200).setBody(geofenceData);
 
                 } else if(request.getPath().endsWith("/settings") && request.getMethod().equals("GET")) {
-                    // The headers go out at once, but the body is held back 3 seconds on every
-                    // settings GET, not just the first. A client read timeout shorter than that
-                    // fails on this endpoint only.
-                    return new MockResponse().setResponseCode(200).setBody(settingsData).setBodyDelay(3, TimeUnit.SECONDS);
+                    // The mower's saved settings, else settingsData. The headers go out at once,
+                    // but the body is held back 3 seconds on every settings GET, not just the
+                    // first. A client read timeout shorter than that fails on this endpoint only.
+                    return new MockResponse().setResponseCode(200).setBody(savedOr(request.getPath(), settingsData)).setBodyDelay(3, TimeUnit.SECONDS);
 
                 } else if(request.getPath().endsWith("/timers") && request.getMethod().equals("GET")) {
-                    // Matches any path ending in "/timers", so every mower gets the same six
-                    // entries.
-                    return new MockResponse().setResponseCode(200).setBody(timers);
+                    // Matches any path ending in "/timers". A mower gets the schedule last PUT for
+                    // it, else the six entries in timers.
+                    return new MockResponse().setResponseCode(200).setBody(savedOr(request.getPath(), timers));
+
+                } else if(request.getPath().endsWith("/settings") && request.getMethod().equals("PUT")) {
+                    // The PUT carries only the changed settings; they are saved over the mower's.
+                    return save(request.getPath(), merge(savedOr(request.getPath(), settingsData), body(request)));
+
+                } else if(request.getPath().endsWith("/timers") && request.getMethod().equals("PUT")) {
+                    // The PUT carries the whole schedule, which replaces the mower's.
+                    return save(request.getPath(), request.getBody().readUtf8());
+
+                } else if(request.getPath().endsWith("/statistics") && request.getMethod().equals("GET")) {
+                    return answer(200, getStatisticsData());
+
+                } else if(request.getPath().endsWith("/statistics/resetCuttingBladeUsageTime") && request.getMethod().equals("POST")) {
+                    bladeUsageTime = 0;
+                    return answer(204, "");
+
+                } else if(request.getPath().contains("/control/") && request.getMethod().equals("POST")) {
+                    // The command follows "/control/". Every mower shares the one status, so a
+                    // command to any of them shows on the next status GET.
+                    String command = request.getPath().substring(request.getPath().indexOf("/control/") + 9);
+                    if(command.startsWith("start")) {
+                        return command("MAIN_AREA", "MOWING", "IN_OPERATION", "NOT_APPLICABLE");
+                    } else if(command.equals("pause")) {
+                        return command(Mode, "STOPPED_IN_GARDEN", "PAUSED", "NOT_APPLICABLE");
+                    }
+                    // park: until further notice in HOME mode; park/duration/timer until the next
+                    // scheduled start; park/duration/period for the period sent.
+                    return command(command.equals("park") ? "HOME" : "MAIN_AREA", "PARKED_IN_CS", "RESTRICTED",
+                            command.endsWith("timer") ? "WEEK_SCHEDULE" : command.endsWith("period") ? "PARK_OVERRIDE" : "NOT_APPLICABLE");
+
+                } else if(request.getPath().endsWith("/errors/confirm") && request.getMethod().equals("POST")) {
+                    // Clears the error and leaves the mower paused.
+                    LastErrorCode = 0;
+                    return command(Mode, Activity, "PAUSED", RestrictedReason);
+
+                } else if(request.getPath().endsWith("/fota/apply") && request.getMethod().equals("POST")) {
+                    // The waiting release is installed at once, so the next status reports FOTA idle.
+                    softwareVersion = fotaUpdateVersion;
+                    return answer(204, "");
+
+                } else if(request.getPath().endsWith("/referenceStation") && request.getMethod().equals("GET")) {
+                    return answer(200, referenceStationData);
+
+                } else if(request.getPath().endsWith("/site-map") && request.getMethod().equals("GET")) {
+                    return answer(200, siteMapData);
+
+                } else if(request.getPath().endsWith("/missions") && request.getMethod().equals("GET")) {
+                    return answer(200, getMissionsData(request.getPath()));
+
+                } else if(request.getPath().contains("/missions/") && request.getMethod().equals("PUT")) {
+                    // {"cuttingHeight": n} for the mission in the path, read back by the missions GET.
+                    return save(request.getPath(), request.getBody().readUtf8());
+
+                } else if(request.getPath().matches("/v1/mowers/[^/?]+")) {
+                    // One mower by id: a GET returns it, a POST renames it, a DELETE removes it. An
+                    // id not in mowers (never paired, or removed) gets a 400.
+                    String id = request.getRequestUrl().pathSegments().get(2);
+                    if(!mowers.containsKey(id)) {
+                        return answer(400, "");
+                    } else if(request.getMethod().equals("POST")) {
+                        mowers.get(id)[1] = body(request).optString("mowerName");
+                    } else if(request.getMethod().equals("DELETE")) {
+                        mowers.remove(id);
+                        return answer(204, "");
+                    }
+                    return answer(200, mowerData(id));
 
                 } else if(request.getPath().startsWith("/v1/mowers")) {
-                    // Catch-all for every other /v1/mowers request, whatever its method: a 200
-                    // with an empty body. It must stay after the suffix branches above. Moved
-                    // earlier, it would give the status, geofence, settings and timers requests
-                    // this empty body. Non-GET requests to those suffixes under /v1/mowers also
-                    // end here.
+                    // Catch-all for every other /v1/mowers request, whatever its method, such as
+                    // the forgot-PIN request: a 200 with an empty body. It must stay after the
+                    // branches above. Moved earlier, it would give those requests this empty body.
                     return new MockResponse().setResponseCode(200).setBody("");
 
                 } else if(request.getPath().startsWith("/v1/contracts/unapproved")) {
-                    // Always an empty list, so clients see no unapproved contracts. The match is
-                    // by prefix, so deeper paths and query strings under it get the same reply.
-                    return new MockResponse().setResponseCode(200).setBody("[]");
+                    // The contracts of the request's Type the account has not accepted. The match
+                    // is by prefix, so deeper paths and query strings under it get the same reply.
+                    return new MockResponse().setResponseCode(200).setBody(contracts(request, false));
+
+                } else if(request.getPath().startsWith("/v1/contracts/latest") && request.getMethod().equals("GET")) {
+                    return answer(200, contracts(request, null));
+
+                } else if(request.getPath().equals("/v1/contracts/approved") && request.getMethod().equals("GET")) {
+                    return answer(200, contracts(request, true));
+
+                } else if(request.getPath().equals("/v1/contracts/accept") && request.getMethod().equals("POST")) {
+                    accept(body(request).optJSONArray("documentIds"), null);
+                    return answer(204, "");
+
+                } else if(request.getPath().equals("/v1/consents/available") && request.getMethod().equals("GET")) {
+                    return answer(200, consentsData);
+
+                } else if(request.getPath().startsWith("/v1/consents/")) {
+                    // newsletter and marketingMessages: a POST saves {"consentGiven": ...}, a GET
+                    // returns the one saved last, else no consent.
+                    return request.getMethod().equals("POST") ? save(request.getPath(), request.getBody().readUtf8())
+                            : answer(200, savedOr(request.getPath(), "{\"consentGiven\": false}"));
+
+                } else if(request.getPath().startsWith("/v1/documents/") && request.getMethod().equals("GET")) {
+                    return answer(200, getManualData(request.getRequestUrl()));
+
+                } else if(request.getPath().startsWith("/v1/serviceRecords/") && request.getMethod().equals("GET")) {
+                    return answer(200, serviceRecordsData);
+
+                } else if(request.getPath().equals("/v1/devices/pushId")) {
+                    // A POST adds and a DELETE removes a push id. None is kept, as no answer
+                    // returns it.
+                    return answer(204, "");
+
+                } else if(request.getPath().startsWith("/v1/users/self/attributes/")) {
+                    // A PUT names its attribute in the body and is saved under the path that the
+                    // GET of that attribute uses. An attribute never set is {}, whose value reads
+                    // as "".
+                    if(request.getMethod().equals("PUT")) {
+                        String attribute = request.getBody().readUtf8();
+                        return save(request.getPath() + json(attribute).optString("name"), attribute);
+                    }
+                    return answer(200, savedOr(request.getPath(), "{}"));
+
+                } else if(request.getPath().startsWith("/v1/ifttt/connectionInfo") && request.getMethod().equals("GET")) {
+                    // The user data is the one last PUT to /v1/ifttt, else an empty user token.
+                    return answer(200, "{\"connectionsInfo\": " + iftttConnectionsData + ", \"iftttUserData\": " + savedOr("/v1/ifttt", "{\"userToken\": \"\"}") + "}");
+
+                } else if(request.getPath().equals("/v1/ifttt") && request.getMethod().equals("PUT")) {
+                    return save(request.getPath(), request.getBody().readUtf8());
+
+                } else if(request.getPath().startsWith("/v3/messages?") && request.getMethod().equals("GET")) {
+                    return answer(200, "{\"data\": [" + (messageAnswered ? "" : messageData) + "]}");
+
+                } else if(request.getPath().startsWith("/v3/messages/") && request.getMethod().equals("POST")) {
+                    // The response type ends the path. Shown and remind-later keep the message;
+                    // any other answer takes it off the next list.
+                    messageAnswered |= !request.getPath().endsWith("SHOWN") && !request.getPath().endsWith("LATER");
+                    return answer(204, "");
                 }
 
-                // Everything outside the branches above gets a 404 with an empty body. This
-                // includes a GET to /iam/token and any path outside /v1/mowers that is neither a
-                // suffix match nor an unapproved-contracts request.
+                // Everything outside the branches above gets a 404 with an empty body, such as a
+                // GET to /iam/token.
                 return new MockResponse().setResponseCode(404);
             }
         };
@@ -737,17 +936,20 @@ public class MockBackend {
      */
     private static String getMowerStatusData() {
         // Built on every call from the current static fields. A change to Mode, Activity,
-        // RestrictedReason, State, LastErrorCode or IsConnected shows up on the next status GET
-        // without restarting the server. The string fields are spliced between quotes with no
-        // escaping, so a value containing a double quote or backslash yields a body that is not
-        // valid JSON. The boolean prints as true or false and the int as plain digits, both valid
-        // JSON literals.
+        // RestrictedReason, State, LastErrorCode, IsConnected or softwareVersion shows up on the
+        // next status GET without restarting the server. The string fields are spliced between
+        // quotes with no escaping, so a value containing a double quote or backslash yields a body
+        // that is not valid JSON. The booleans print as true or false and the int as plain digits,
+        // all valid JSON literals.
         String mowerStatusData =
             "{\n" +
             "  \"batteryPercent\": 99,\n" +
             "  \"connected\": " + IsConnected + ",\n" +
             "  \"lastErrorCode\": " + LastErrorCode + ",\n" +
             "  \"lastErrorCodeTimestamp\": 0,\n" +
+            "  \"errorConfirmable\": " + (LastErrorCode != 0) + ",\n" +
+            "  \"fotaState\": \"" + (softwareVersion.equals(fotaUpdateVersion) ? "IDLE" : "SW_READY_FOR_INSTALLATION") + "\",\n" +
+            "  \"fotaUpdateVersion\": \"" + fotaUpdateVersion + "\",\n" +
             "  \"mowerStatus\": {\n" +
             "    \"mode\": \"" + Mode + "\",\n" +
             "    \"activity\": \"" + Activity + "\",\n" +
@@ -1018,5 +1220,200 @@ public class MockBackend {
 
         // A new string on each call; nothing is cached between requests.
         return mowerStatusData;
+    }
+    /**
+     * One mower as the list, the pairing reply and the single-mower GET give it. Keys here are
+     * unquoted, which strict JSON does not allow, so only a lenient reader accepts this body. The
+     * nested status object is all zeros and nulls; the status endpoint's values are built
+     * separately in getMowerStatusData(). Every mower is variant A, reports FOTA support and runs
+     * softwareVersion.
+     */
+    private static String mowerData(String id) {
+        return "{\n" +
+            "    id:" + JSONObject.quote(id) + ",\n" +
+            "    model: \"" + mowers.get(id)[0] + "\",\n" +
+            "    variant: \"A\",\n" +
+            "    name: " + JSONObject.quote(mowers.get(id)[1]) + ",\n" +
+            "    capabilities: { fota: true },\n" +
+            "    swPackageVersionString: \"" + softwareVersion + "\",\n" +
+            "    status:  {\n" +
+            "        batteryPercent: 0,\n" +
+            "        connected: false,\n" +
+            "        lastErrorCode: 0,\n" +
+            "        lastErrorCodeTimestamp: 0,\n" +
+            "        mowerStatus: null,\n" +
+            "        nextStartSource: null,\n" +
+            "        nextStartTimestamp: 0,\n" +
+            "        operatingMode: null,\n" +
+            "        showAsDisconnected: true,\n" +
+            "        storedTimestamp: 0,\n" +
+            "        valueFound: false\n" +
+            "    },\n" +
+            "    valueFound: false\n" +
+            "}";
+    }
+
+    /**
+     * The mowers in order; with none left, myMowersEmptyData.
+     */
+    private static String getMyMowersData() {
+        StringBuilder list = new StringBuilder();
+        for(String id : mowers.keySet()) {
+            list.append(list.length() == 0 ? "[\n" : ", ").append(mowerData(id));
+        }
+        return mowers.isEmpty() ? myMowersEmptyData : list + "\n]";
+    }
+
+    /**
+     * Totals in seconds and counts, the same for every mower; only the blade usage time changes.
+     */
+    private static String getStatisticsData() {
+        return "{\n" +
+            "  \"totalRunningTime\": 1296000,\n" +
+            "  \"totalCuttingTime\": 1036800,\n" +
+            "  \"totalSearchingTime\": 129600,\n" +
+            "  \"numberOfChargingCycles\": 412,\n" +
+            "  \"totalChargingTime\": 648000,\n" +
+            "  \"numberOfCollisions\": 2875,\n" +
+            "  \"cuttingBladeUsageTime\": " + bladeUsageTime + "\n" +
+            "}";
+    }
+
+    /**
+     * One mission on the working area of siteMapData. Its cutting height is the one last PUT for
+     * it under this mower's missions path, else 5.
+     */
+    private static String getMissionsData(String path) {
+        return "{\"missions\": [{\"missionId\": 1, \"name\": \"Garden\", \"type\": \"HIREP_SYSTEMATIC\", \"areaId\": \"1\", \"cuttingHeight\": "
+                + json(savedOr(path + "/1", "{\"cuttingHeight\": 5}")).optInt("cuttingHeight") + "}]}";
+    }
+
+    /**
+     * The manual of the publication type in the path (/v1/documents/<serial>/<type>) in the
+     * requested language; its addresses are built from all three.
+     */
+    private static String getManualData(HttpUrl url) {
+        String type = url.pathSegments().get(3);
+        String base = "https://content.example/documents/" + url.pathSegments().get(2) + "/" + type + "/" + url.queryParameter("Language");
+        return "{\"url\": \"" + base + "/index.html\", \"format\": \"HTML\", \"publicationType\": \"" + type + "\", \"sections\": {\"Maintenance\": \""
+                + base + "/maintenance.html\", \"Troubleshooting\": \"" + base + "/troubleshooting.html\"}}";
+    }
+
+    /**
+     * The user GET and registration reply: the account's id and attributes.
+     */
+    private static String userData() {
+        return "{\"data\": {\"id\": \"" + userId + "\", \"type\": \"users\", \"attributes\": " + user + "}}";
+    }
+
+    /**
+     * A registration replaces the account: its attributes (without the password) become the
+     * user's, the contracts it accepts are accepted, and its newsletter consent, when it carries
+     * one, is saved. The 201 reply is the new user.
+     */
+    private static MockResponse register(JSONObject sent) {
+        JSONObject meta = sent.optJSONObject("meta"), consent = meta.optJSONArray("consents").optJSONObject(0);
+        user = sent.optJSONObject("data").optJSONObject("attributes");
+        user.remove("password");
+        accept(meta.optJSONArray("contracts_accepted"), "document_id");
+        if(consent != null) {
+            saved.put("/v1/consents/newsletter", "{\"consentGiven\": " + consent.optString("status").equals("accepted") + "}");
+        }
+        return answer(201, userData());
+    }
+
+    /**
+     * Adds the document ids in documents to acceptedDocuments: the strings themselves, or with a
+     * key, the value under it in each object.
+     */
+    private static void accept(JSONArray documents, String key) {
+        for(int i = 0; documents != null && i < documents.length(); i++) {
+            acceptedDocuments.add(key == null ? documents.optString(i) : documents.optJSONObject(i).optString(key));
+        }
+    }
+
+    /**
+     * The contracts in contractData of the request's Type (all when it names none) whose
+     * acceptance equals accepted (all when it is null).
+     */
+    private static String contracts(RecordedRequest request, Boolean accepted) {
+        String type = request.getRequestUrl().queryParameter("Type");
+        JSONArray result = new JSONArray();
+        try {
+            JSONArray all = new JSONArray(contractData);
+            for(int i = 0; i < all.length(); i++) {
+                JSONObject contract = all.getJSONObject(i);
+                if((type == null || type.equals(contract.getString("type")))
+                        && (accepted == null || accepted == acceptedDocuments.contains(contract.getString("documentId")))) {
+                    result.put(contract);
+                }
+            }
+        } catch(JSONException e) {
+            e.printStackTrace();
+        }
+        return result.toString();
+    }
+
+    /**
+     * Sets the status fields the way a command leaves the mower, and answers OK.
+     */
+    private static MockResponse command(String mode, String activity, String state, String reason) {
+        Mode = mode;
+        Activity = activity;
+        State = state;
+        RestrictedReason = reason;
+        return answer(200, commandOkData);
+    }
+
+    /**
+     * Copies each setting the PUT sends over the stored ones. Nested blocks are sent whole, so
+     * one level is enough.
+     */
+    private static String merge(String stored, JSONObject sent) {
+        JSONObject all = json(stored), settings = all.optJSONObject("settings"), changes = sent.optJSONObject("settings");
+        try {
+            for(Iterator<String> keys = changes.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                settings.put(key, changes.get(key));
+            }
+        } catch(JSONException e) {
+            e.printStackTrace();
+        }
+        return all.toString();
+    }
+
+    /**
+     * Keeps body under path for the GET that reads it back, and answers OK.
+     */
+    private static MockResponse save(String path, String body) {
+        saved.put(path, body);
+        return answer(200, commandOkData);
+    }
+
+    private static String savedOr(String path, String otherwise) {
+        String body = saved.get(path);
+        return body != null ? body : otherwise;
+    }
+
+    private static MockResponse answer(int code, String body) {
+        return new MockResponse().setResponseCode(code).setBody(body);
+    }
+
+    /**
+     * The request body as JSON; see json().
+     */
+    private static JSONObject body(RecordedRequest request) {
+        return json(request.getBody().readUtf8());
+    }
+
+    /**
+     * An empty or unreadable text gives an empty object.
+     */
+    private static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch(JSONException e) {
+            return new JSONObject();
+        }
     }
 }

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -34,6 +37,19 @@ public class MenoMessageFragment extends BaseFragment implements BackPressInterf
     private static final int CALL_TO_ACTION_CODE = 823;
 
     private MenoMessageViewModel model;
+
+    // Set only by MenoMessageFragment_ViewBinding, which this screen no longer uses.
+    TextView textHeader, textDescription;
+    Button buttonAction, buttonDeny;
+    ImageView image;
+
+    void actionButtonClicked() {
+        model.callToActionPressed(message);
+    }
+
+    void denyButtonClicked() {
+        model.dismissCrossPressed(message);
+    }
 
 
     public static MenoMessageFragment newInstance(MenoMessage menoMessage) {

@@ -1,14 +1,14 @@
 package com.ralravo.dss.amc.app.fragments.settings;
 
 import android.app.TimePickerDialog;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -219,7 +219,7 @@ public class SettingsScheduleEditFragment extends BaseFragment {
      * observed, but its value is not used.
      */
     private void showExitWithoutSaveAlert() {
-        new android.support.v7.app.AlertDialog.Builder(getContext())
+        new androidx.appcompat.app.AlertDialog.Builder(getContext())
                 .setMessage(R.string.settings_save_discard_changes_text)
                 .setPositiveButton(R.string.settings_save_discard_changes_discard, (dialog, which) -> viewModel.discardChangesPressed())
                 .setNegativeButton(R.string.settings_save_discard_changes_save, (dialog, which) -> viewModel.saveChangesPressed().observe(getViewLifecycleOwner(), o -> {

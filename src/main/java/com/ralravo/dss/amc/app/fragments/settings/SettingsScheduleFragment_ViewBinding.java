@@ -26,7 +26,7 @@ public class SettingsScheduleFragment_ViewBinding implements Unbinder {
         // The argument order fixes each view's index: day_view_1 is index 0 and matches
         // enabledDays[0]. Reordering these shifts which day a task is drawn on. A missing id
         // throws at bind time.
-        target.dayViews = Utils.listOf(
+        target.dayViews = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(root,
                         R.id.day_view_1, "field 'dayViews'", DayView.class),
                 Utils.findRequiredViewAsType(root,

@@ -1,9 +1,9 @@
 package com.ralravo.dss.amc.app.viewmodels.settings;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import com.ralravo.dss.amc.app.adapters.ScheduleCardAdapter;
 import com.ralravo.dss.amc.app.helpers.CuttingTaskHelper;
@@ -59,7 +59,8 @@ public class SettingsScheduleEditViewModel extends ViewModel {
 
     private ScheduleCardAdapter.ScheduleCardAdapterListener listener = new ScheduleCardAdapter.ScheduleCardAdapterListener() {
         @Override
-        public void deleteTask(int position) {
+        public void deleteTask(CuttingTask task) {
+            int position = schedule.indexOf(task);
             // Deletion is refused unless some other task still has at least one enabled day. Tasks
             // equal to the one at position are skipped as well.
             boolean allTasksDeleted = true;
@@ -82,7 +83,6 @@ public class SettingsScheduleEditViewModel extends ViewModel {
             }
         }
 
-        @Override
         public void allDayToggleChanged(int position, boolean isChecked) {
             CuttingTask task = schedule.get(position);
 
@@ -101,17 +101,18 @@ public class SettingsScheduleEditViewModel extends ViewModel {
         }
 
         @Override
-        public void onStartTimeClicked(int position) {
-            showStartDialogEvent.postValue(schedule.get(position));
+        public void onStartTimeClicked(CuttingTask task) {
+            showStartDialogEvent.postValue(task);
         }
 
         @Override
-        public void onStopTimeClicked(int position) {
-            showStopDialogEvent.postValue(schedule.get(position));
+        public void onStopTimeClicked(CuttingTask task) {
+            showStopDialogEvent.postValue(task);
         }
 
         @Override
-        public void dayChecked(int position, int day, boolean isChecked) {
+        public void dayChecked(CuttingTask task, int day, boolean isChecked) {
+            int position = schedule.indexOf(task);
             if (isChecked) {
                 // A day may hold at most two tasks, so ticking a day that two tasks already use is
                 // refused.
@@ -153,7 +154,6 @@ public class SettingsScheduleEditViewModel extends ViewModel {
             setSaveButtonEnabled();
         }
 
-        @Override
         public void addButtonClicked() {
             // 480 and 720 give a new task running from 08:00 to 20:00.
             CuttingTask newTask = new CuttingTask(480, 720);

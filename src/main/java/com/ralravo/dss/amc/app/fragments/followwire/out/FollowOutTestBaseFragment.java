@@ -109,7 +109,7 @@ public abstract class FollowOutTestBaseFragment extends BaseFragment {
             fragment.setArguments(args);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
 

@@ -1,0 +1,293 @@
+package com.ralravo.dss.amc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ralravo.dss.amc.app.activities.SplashScreenActivity;
+import com.ralravo.dss.amc.data.development.MockBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays Android's part for the app under Robolectric: launches the activities the app starts
+ * (handing results back to the ones that asked for them), runs the main looper while the app's
+ * background work (requests to MockBackend, the demo mower) completes, and prints each screen it
+ * reaches with its visible texts.
+ */
+public class AppHost {
+
+    private static final long STEP_MILLIS = 20;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private String lastScreen = "";
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when it starts the app's
+     * process (Robolectric doesn't).
+     */
+    public static void installContentProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    /** Launches the app from its launcher activity, as the home screen does. */
+    public Activity start() {
+        waitUntil(() -> MockBackend.PORT != 0, 5000);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+        return launch(intent, -1);
+    }
+
+    /** Starts an activity the way another app would (App Flip, a host app). */
+    public Activity launch(Intent intent, int requestCode) {
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                requestCodes.remove(requestCodes.size() - 1);
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty()) {
+            current().pause().stop();
+        }
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        controller.setup();
+        settle(200);
+        return controller.get();
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : current().get();
+    }
+
+    /** Runs the app for up to maxMillis, following screens, until condition holds. */
+    public boolean waitUntil(BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) {
+                step();
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            sleep();
+        }
+    }
+
+    /** Runs the app for a while, following screens. */
+    public void settle(long millis) {
+        waitUntil(() -> false, millis);
+    }
+
+    public <T extends Activity> T waitFor(Class<T> activityClass, long maxMillis) {
+        if (!waitUntil(() -> activityClass.isInstance(activity()), maxMillis)) {
+            throw new AssertionError("Expected " + activityClass.getSimpleName() + ", but the screen is " + describe());
+        }
+        return activityClass.cast(activity());
+    }
+
+    public <T extends Fragment> T waitForFragment(Class<T> fragmentClass, long maxMillis) {
+        if (!waitUntil(() -> findFragment(fragmentClass) != null, maxMillis)) {
+            throw new AssertionError("Expected " + fragmentClass.getSimpleName() + ", but the screen is " + describe());
+        }
+        return findFragment(fragmentClass);
+    }
+
+    public <T extends Fragment> T findFragment(Class<T> fragmentClass) {
+        if (!(activity() instanceof FragmentActivity)) {
+            return null;
+        }
+        for (Fragment fragment : visibleFragments(((FragmentActivity) activity()).getSupportFragmentManager())) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragmentClass.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the visible view with this id in the current screen, or in the dialog on top. */
+    public void click(int id) {
+        View view = find(id);
+        if (view == null) {
+            throw new AssertionError("No view " + RuntimeEnvironment.getApplication().getResources().getResourceName(id) + " on " + describe());
+        }
+        view.performClick();
+        settle(100);
+    }
+
+    public void type(int id, String text) {
+        ((EditText) find(id)).setText(text);
+    }
+
+    public View find(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        return activity().findViewById(id);
+    }
+
+    public void pressBack() {
+        activity().onBackPressed();
+        settle(100);
+    }
+
+    /** Every visible text of the screen and of a dialog shown over it. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity().getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    public boolean showsText(String text) {
+        return texts().stream().anyMatch(t -> t.contains(text));
+    }
+
+    public String describe() {
+        Activity activity = activity();
+        if (activity == null) {
+            return "(no activity)";
+        }
+        StringBuilder screen = new StringBuilder(activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : visibleFragments(((FragmentActivity) activity).getSupportFragmentManager())) {
+                screen.append(" > ").append(fragment.getClass().getSimpleName());
+            }
+        }
+        screen.append(" ").append(texts());
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            screen.append(" toast: ").append(toast);
+        }
+        return screen.toString();
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+        followActivities();
+        String screen = describe();
+        if (!screen.equals(lastScreen)) {
+            lastScreen = screen;
+            System.out.println("SCREEN " + screen);
+        }
+    }
+
+    private void followActivities() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null) {
+            int requestCode = -1;
+            if (!stack.isEmpty()) {
+                ShadowActivity.IntentForResult forResult = shadowOf(activity()).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(started)) {
+                    requestCode = forResult.requestCode;
+                }
+            }
+            if (started.getComponent() == null) {
+                System.out.println("SCREEN (outside the app) " + started);
+            } else {
+                launch(started, requestCode);
+            }
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        while (!stack.isEmpty() && activity().isFinishing()) {
+            Activity finished = activity();
+            int requestCode = requestCodes.remove(requestCodes.size() - 1);
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                if (requestCode >= 0) {
+                    shadowOf(activity()).receiveResult(finished.getIntent(),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                current().restart().start().resume();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<Activity> current() {
+        return (ActivityController<Activity>) stack.get(stack.size() - 1);
+    }
+
+    private static List<Fragment> visibleFragments(FragmentManager manager) {
+        List<Fragment> visible = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible()) {
+                visible.add(fragment);
+                visible.addAll(visibleFragments(fragment.getChildFragmentManager()));
+            }
+        }
+        return visible;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
+                text = "[" + ((EditText) view).getHint() + "]";
+            }
+            if (text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(STEP_MILLIS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
