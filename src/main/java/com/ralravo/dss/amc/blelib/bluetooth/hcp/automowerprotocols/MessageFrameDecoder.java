@@ -111,8 +111,9 @@ public class MessageFrameDecoder {
             byte[] subArray = Arrays.copyOfRange(totalData, stxPosition, totalData.length);
             internalBuffer.write(subArray);
             stxPosition = NOT_FOUND;
-            currentPosition = 0;
         }
+        // What is kept, if anything, starts at index 0 of the buffer.
+        currentPosition = 0;
     }
     
     private byte[] addCompletePacket(List<LinkedPacket> linkedPackets, byte[] totalData, int lastPosition) throws IOException {
