@@ -1,15 +1,23 @@
 package com.ralravo.dss.amc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ralravo.dss.amc.app.activities.LoginActivity;
 import com.ralravo.dss.amc.app.activities.LoginAndRegisterActivity;
+import com.ralravo.dss.amc.app.activities.MainActivity;
+import com.ralravo.dss.amc.data.development.MockBackend;
+import com.ralravo.dss.amc.data.repositories.PairedMowersRepositoryFactory;
+import com.ralravo.dss.amc.data.repositories.UserRepository;
+import com.ralravo.dss.amc.domain.model.account.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: Android launches the app from its launcher icon with the stand-ins switched on, and
- * each screen reached is printed. A user who has never signed in lands on the welcome screen.
+ * each screen reached is printed. The splash routes by what the app stored at the last sign-in.
  */
 @RunWith(StandInsTestRunner.class)
 public class AppStartTest {
@@ -21,5 +29,37 @@ public class AppStartTest {
         host.waitFor(LoginAndRegisterActivity.class, 5000);
         assertTrue(host.showsText("Create account"));
         assertTrue(host.showsText("Bluetooth remote"));
+    }
+
+    @Test
+    public void signedInUserGetsAnActiveMowerAndTheMainScreen() {
+        User user = signedInUser();
+        AppHost host = new AppHost();
+        host.start();
+        host.waitFor(MainActivity.class, 10000);
+        assertEquals("MMMMMMMMM-TTTTTTTTT", PairedMowersRepositoryFactory.create(RuntimeEnvironment.getApplication(), user)
+                .getActiveMowerEntry().deviceId);
+    }
+
+    @Test
+    public void signedInUserGoesToLogInWhenTheMowersCannotBeFetched() {
+        signedInUser();
+        AppHost host = new AppHost();
+        host.waitUntil(() -> MockBackend.PORT != 0, 5000);
+        // The cloud can't be reached.
+        MockBackend.PORT = 1;
+        host.start();
+        host.waitFor(LoginActivity.class, 10000);
+    }
+
+    private static User signedInUser() {
+        User user = new User();
+        user.setUserID("2c527234-9bf1-43df-a12f-78c73e61053d");
+        user.setUserName("anna@example.com");
+        user.setAccessToken("access-token");
+        user.setRefreshToken("8107dc3d-0666-4cc9-8c66-c9fcfea3e632");
+        user.setProvider("soldatix");
+        new UserRepository(RuntimeEnvironment.getApplication()).storeUser(user);
+        return user;
     }
 }

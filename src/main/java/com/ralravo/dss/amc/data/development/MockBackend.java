@@ -62,13 +62,14 @@ public class MockBackend {
     /**
      * The paired mowers by id, each with its model and name, in the order they were added. The
      * list GET is built from here: a pairing adds its mower, a rename changes the name and a
-     * DELETE removes the entry. The three ids are distinct, and none equals newPairingId.
+     * DELETE removes the entry. The app tells mowers apart by the serial before the first '-', so
+     * the three serials are distinct, and none equals newPairingId's.
      */
     private static final Map<String, String[]> mowers = new LinkedHashMap<>();
     static {
         mowers.put("MMMMMMMMM-TTTTTTTTT", new String[]{"H", "Automower 1"});
-        mowers.put("MMMMMMMMM-1234", new String[]{"H", "Automower 2"});
-        mowers.put("MMMMMMMMM-777", new String[]{"H", "Automower 3"});
+        mowers.put("MMMMMMMM2-1234", new String[]{"H", "Automower 2"});
+        mowers.put("MMMMMMMM3-777", new String[]{"H", "Automower 3"});
     }
 
     /**
@@ -688,14 +689,12 @@ public class MockBackend {
     public static int PORT;
 
     /**
-     * Creates the server, records its host and port, installs the routing and starts listening.
+     * Creates the server, installs the routing, starts listening and records its host and port.
      * The dispatcher is consulted per request, so it only has to be in place before the first
      * request arrives.
      */
     public static void start() {
         server = new MockWebServer();
-        HOST = server.getHostName();
-        PORT = server.getPort();
 
         // Requests are routed on path and method only. Headers are never read, so any token is
         // accepted; a body is read only where the answer keeps or returns what it carries.
@@ -921,10 +920,14 @@ public class MockBackend {
 
         try {
             server.start();
+            // Read only after start(): asking for them starts the server, and a second start()
+            // throws.
+            HOST = server.getHostName();
+            PORT = server.getPort();
 
         } catch(IOException e) {
             // If the server cannot start, the exception is only printed. start() returns normally,
-            // and callers get no signal that nothing is listening.
+            // and HOST and PORT keep their unset values.
             e.printStackTrace();
         }
     }
