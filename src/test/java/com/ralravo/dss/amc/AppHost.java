@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ralravo.dss.amc.app.activities.SplashScreenActivity;
 import com.ralravo.dss.amc.data.development.MockBackend;
+import com.ralravo.dss.amc.data.repositories.UserRepository;
+import com.ralravo.dss.amc.domain.model.account.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +61,21 @@ public class AppHost {
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+    }
+
+    /**
+     * What the app keeps from an earlier sign-in to MockBackend's account, stored the way the app
+     * stores it.
+     */
+    public static User storeSignedInUser() {
+        User user = new User();
+        user.setUserID("2c527234-9bf1-43df-a12f-78c73e61053d");
+        user.setUserName("anna@example.com");
+        user.setAccessToken("access-token");
+        user.setRefreshToken("8107dc3d-0666-4cc9-8c66-c9fcfea3e632");
+        user.setProvider("soldatix");
+        new UserRepository(RuntimeEnvironment.getApplication()).storeUser(user);
+        return user;
     }
 
     /** Launches the app from its launcher activity, as the home screen does. */

@@ -8,7 +8,6 @@ import com.ralravo.dss.amc.app.activities.LoginAndRegisterActivity;
 import com.ralravo.dss.amc.app.activities.MainActivity;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.ralravo.dss.amc.data.repositories.PairedMowersRepositoryFactory;
-import com.ralravo.dss.amc.data.repositories.UserRepository;
 import com.ralravo.dss.amc.domain.model.account.User;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class AppStartTest {
 
     @Test
     public void signedInUserGetsAnActiveMowerAndTheMainScreen() {
-        User user = signedInUser();
+        User user = AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         host.start();
         host.waitFor(MainActivity.class, 10000);
@@ -43,7 +42,7 @@ public class AppStartTest {
 
     @Test
     public void signedInUserGoesToLogInWhenTheMowersCannotBeFetched() {
-        signedInUser();
+        AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         host.waitUntil(() -> MockBackend.PORT != 0, 5000);
         // The cloud can't be reached.
@@ -52,14 +51,4 @@ public class AppStartTest {
         host.waitFor(LoginActivity.class, 10000);
     }
 
-    private static User signedInUser() {
-        User user = new User();
-        user.setUserID("2c527234-9bf1-43df-a12f-78c73e61053d");
-        user.setUserName("anna@example.com");
-        user.setAccessToken("access-token");
-        user.setRefreshToken("8107dc3d-0666-4cc9-8c66-c9fcfea3e632");
-        user.setProvider("soldatix");
-        new UserRepository(RuntimeEnvironment.getApplication()).storeUser(user);
-        return user;
-    }
 }

@@ -1,6 +1,7 @@
 package com.ralravo.dss.amc.data.development;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -566,15 +567,17 @@ public class MockBackend {
     /**
      * The account's attributes as the user GET returns them. A registration replaces them with the
      * ones it sends (without the password), and adding a group appends it to "groups". It starts
-     * with no group, so the first login goes through the terms and adds the group.
+     * as an account of this app, in the "amc" group.
      */
-    private static JSONObject user = json("{\"username\": \"\", \"first_name\": \"\", \"last_name\": \"\", \"groups\": []}");
+    private static JSONObject user = json("{\"username\": \"\", \"first_name\": \"\", \"last_name\": \"\", \"groups\": [\"amc\"]}");
 
     /**
      * Ids of the documents in contractData the account has accepted, by accepting them or in its
-     * registration. None at first, so every contract starts unapproved.
+     * registration. At first it has accepted both; emptying the set stands for new versions of
+     * them being published, which the account has yet to accept.
      */
-    private static final Set<String> acceptedDocuments = new HashSet<>();
+    public static final Set<String> acceptedDocuments = new HashSet<>(Arrays.asList(
+            "e91b7a87-e65f-4aaa-8eef-46e1088d4a71", "365ea8b7-f1cb-4494-8f04-349604debc76"));
 
     /**
      * Bodies sent with PUT or POST, by the path a later GET reads them back from: the consents, the
