@@ -13,17 +13,21 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.material.navigation.NavigationView;
 import com.ralravo.dss.amc.app.activities.SplashScreenActivity;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.ralravo.dss.amc.data.repositories.UserRepository;
 import com.ralravo.dss.amc.domain.model.account.User;
+import com.soldatix.automowerconnect.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +55,20 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastScreen = "";
+    private Intent outsideIntent;
 
     /**
      * Creates the content providers the manifest declares, as Android does when it starts the app's
      * process (Robolectric doesn't).
      */
     public static void installContentProviders() throws Exception {
+        // A new process has no activity started yet; the process lifecycle, kept in this JVM from
+        // an earlier test, counts afresh.
+        for (String field : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            Field counter = ProcessLifecycleOwner.class.getDeclaredField(field);
+            counter.setAccessible(true);
+            counter.set(ProcessLifecycleOwner.get(), field.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
@@ -108,6 +121,11 @@ public class AppHost {
         controller.setup();
         settle(200);
         return controller.get();
+    }
+
+    /** The last intent the app sent outside itself (a web page, the browser...), or null. */
+    public Intent outsideIntent() {
+        return outsideIntent;
     }
 
     public Activity activity() {
@@ -171,6 +189,12 @@ public class AppHost {
         settle(100);
     }
 
+    /** Taps the item with this id in the main screen's navigation drawer. */
+    public void clickNavItem(int itemId) {
+        ((NavigationView) find(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        settle(100);
+    }
+
     public void type(int id, String text) {
         ((EditText) find(id)).setText(text);
     }
@@ -181,6 +205,21 @@ public class AppHost {
             return dialog.findViewById(id);
         }
         return activity().findViewById(id);
+    }
+
+    /**
+     * Plays the page finishing loading in the WebView with this id (web pages load nothing here),
+     * once the app has loaded a URL into it; returns that URL.
+     */
+    public String finishPageLoad(int webViewId) {
+        WebView webView = (WebView) find(webViewId);
+        waitUntil(() -> shadowOf(webView).getLastLoadedUrl() != null, 5000);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        if (url != null && shadowOf(webView).getWebViewClient() != null) {
+            shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+            settle(100);
+        }
+        return url;
     }
 
     public void pressBack() {
@@ -243,6 +282,7 @@ public class AppHost {
                 }
             }
             if (started.getComponent() == null) {
+                outsideIntent = started;
                 System.out.println("SCREEN (outside the app) " + started);
             } else {
                 launch(started, requestCode);

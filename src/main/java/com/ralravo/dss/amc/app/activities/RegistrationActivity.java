@@ -15,8 +15,11 @@ import com.ralravo.dss.amc.app.dialogs.SpinnerDialog;
 import com.ralravo.dss.amc.app.fragments.agreements.NewsLetterFragment;
 import com.ralravo.dss.amc.app.fragments.agreements.TermsAgreementInterface;
 import com.ralravo.dss.amc.app.fragments.agreements.TermsFragment;
+import com.ralravo.dss.amc.app.fragments.registration.ForgotPasswordFragment;
+import com.ralravo.dss.amc.app.fragments.registration.LoginFragment;
 import com.ralravo.dss.amc.app.fragments.registration.RegisterEmailFragment;
 import com.ralravo.dss.amc.app.fragments.registration.RegisterNamePasswordFragment;
+import com.ralravo.dss.amc.app.fragments.registration.ResetPasswordFragment;
 import com.ralravo.dss.amc.app.fragments.registration.VerifyEmailFragment;
 import com.ralravo.dss.amc.app.helpers.AnalyticsHelper;
 import com.ralravo.dss.amc.app.viewmodels.AgreementViewModel;
@@ -25,12 +28,16 @@ import com.ralravo.dss.amc.data.backend.iam.RegisterUserRequest;
 
 /**
  * Steps run email, name and password, terms, newsletter, registration request, then the
- * verify-email screen. Each step replaces the single fragment container.
+ * verify-email screen. Each step replaces the single fragment container. The verify-email screen
+ * may hand over to login, with its forgot and reset password screens, in the same container.
  */
 public class RegistrationActivity extends AppCompatActivity implements
         RegisterEmailFragment.RegisterEmailFragmentListener,
         RegisterNamePasswordFragment.RegisterNamePasswordFragmentListener,
-        TermsAgreementInterface {
+        TermsAgreementInterface,
+        LoginFragment.LoginFragmentListener,
+        ForgotPasswordFragment.ForgotPasswordFragmentListener,
+        ResetPasswordFragment.ResetPasswordFragmentListener {
 
     private static final String TAG = "RegistrationActivity";
 
@@ -112,6 +119,31 @@ public class RegistrationActivity extends AppCompatActivity implements
     @Override
     public void selectedNewsletter(boolean accepted) {
         model.selectedNewsletter(accepted);
+    }
+
+    @Override
+    public void forgotPassword(String email) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, ForgotPasswordFragment.newInstance(email))
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void resetPassword(String email) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, ResetPasswordFragment.newInstance(email))
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void backToLogin(String email) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, LoginFragment.newInstance(email))
+                .commit();
     }
 
     private void registerUser(String[] contractIds, RegisterUserRequest.Consent newsletterConsent) {

@@ -24,10 +24,10 @@ import org.json.JSONObject;
 /**
  * A local HTTP server that stands in for the cloud backend. Some answers are fixed JSON bodies;
  * the others are built on each request from a few static fields, which earlier requests set from
- * what they carry: the account a registration creates and its groups, the accepted contracts, the
- * paired mowers and their names, the saved consents, attributes, settings and timers, the blade
- * time and firmware, and the mower status, which control commands change. This state lives as
- * long as the class, and every token belongs to the one account.
+ * what they carry: the account a registration creates, its password and groups, the accepted
+ * contracts, the paired mowers and their names, the saved consents, attributes, settings and
+ * timers, the blade time and firmware, and the mower status, which control commands change. This
+ * state lives as long as the class, and every token belongs to the one account.
  */
 public class MockBackend {
 
@@ -43,8 +43,8 @@ public class MockBackend {
     private static final String userId = "2c527234-9bf1-43df-a12f-78c73e61053d";
 
     /**
-     * Served for every POST to /iam/token; no credentials are checked. If expires_in is read as
-     * seconds, 863999 is one second short of ten days (10 × 86400 = 864000).
+     * Served for a POST to /iam/token that Password and IsActivated let through. If expires_in is
+     * read as seconds, 863999 is one second short of ten days (10 × 86400 = 864000).
      */
     private static String loginResponseData =
             "{\n" +
@@ -569,7 +569,7 @@ public class MockBackend {
      * ones it sends (without the password), and adding a group appends it to "groups". It starts
      * as an account of this app, in the "amc" group.
      */
-    private static JSONObject user = json("{\"username\": \"\", \"first_name\": \"\", \"last_name\": \"\", \"groups\": [\"amc\"]}");
+    private static JSONObject user = json("{\"username\": \"anna@example.com\", \"first_name\": \"\", \"last_name\": \"\", \"groups\": [\"amc\"]}");
 
     /**
      * Ids of the documents in contractData the account has accepted, by accepting them or in its
@@ -668,6 +668,19 @@ public class MockBackend {
      * error confirmations set them (see command()); nothing resets them, so a value once set stays
      * for the life of the class.
      */
+    /**
+     * The account's password, null while it is not known here (any password signs in). A
+     * registration sets it and a password change checks and replaces it; a test sets it to stand
+     * for a change made elsewhere.
+     */
+    public static String Password = null;
+
+    /**
+     * False from a registration asking for an inactive account until the user opens the link in
+     * the activation mail, which a test plays by setting it; meanwhile sign-ins are refused.
+     */
+    public static boolean IsActivated = true;
+
     public static String Mode = "MAIN_AREA";
     public static String Activity = "NOT_APPLICABLE";
     public static String RestrictedReason = "NOT_APPLICABLE";
@@ -713,6 +726,12 @@ public class MockBackend {
                 // the equals checks. A query after "/status" also defeats endsWith, so such
                 // requests fall through to the catch-all below.
                 if(request.getPath().equals("/iam/token") && request.getMethod().equals("POST")) {
+                    String password = body(request).optJSONObject("data").optJSONObject("attributes").optString("password");
+                    if(Password != null && !Password.equals(password)) {
+                        return error("invalid.grant", "The provided access grant is invalid, expired, or revoked.");
+                    } else if(!IsActivated) {
+                        return error("user.is.inactivated", "User is not activated");
+                    }
                     return new MockResponse().setResponseCode(200).setBody(loginResponseData);
 
                 } else if(request.getPath().equals("/iam/token/sso") && request.getMethod().equals("POST")) {
@@ -735,8 +754,16 @@ public class MockBackend {
                     // A new activation link is "sent"; no mail goes out.
                     return answer(202, "");
 
-                } else if((request.getPath().equals("/iam/password/recover") || request.getPath().matches("/iam/users/[^/]+/password")) && request.getMethod().equals("POST")) {
-                    // Password recovery and change: no password is kept, so nothing is checked.
+                } else if(request.getPath().equals("/iam/password/recover") && request.getMethod().equals("POST")) {
+                    // The recovery mail is "sent"; no mail goes out.
+                    return answer(204, "");
+
+                } else if(request.getPath().matches("/iam/users/[^/]+/password") && request.getMethod().equals("POST")) {
+                    JSONObject passwords = body(request).optJSONObject("data").optJSONObject("attributes");
+                    if(Password != null && !Password.equals(passwords.optString("old_password"))) {
+                        return error("password.wrong", "Wrong old password");
+                    }
+                    Password = passwords.optString("new_password");
                     return answer(204, "");
 
                 } else if(request.getPath().matches("/iam/users/[^/]+/groups/[^/]+") && request.getMethod().equals("POST")) {
@@ -1313,14 +1340,16 @@ public class MockBackend {
     }
 
     /**
-     * A registration replaces the account: its attributes (without the password) become the
-     * user's, the contracts it accepts are accepted, and its newsletter consent, when it carries
-     * one, is saved. The 201 reply is the new user.
+     * A registration replaces the account: its attributes (without the password, which is kept
+     * apart) become the user's, it is active when the registration asks for that, the contracts it
+     * accepts are accepted, and its newsletter consent, when it carries one, is saved. The 201
+     * reply is the new user.
      */
     private static MockResponse register(JSONObject sent) {
         JSONObject meta = sent.optJSONObject("meta"), consent = meta.optJSONArray("consents").optJSONObject(0);
         user = sent.optJSONObject("data").optJSONObject("attributes");
-        user.remove("password");
+        Password = (String) user.remove("password");
+        IsActivated = meta.optBoolean("initially_active");
         accept(meta.optJSONArray("contracts_accepted"), "document_id");
         if(consent != null) {
             saved.put("/v1/consents/newsletter", "{\"consentGiven\": " + consent.optString("status").equals("accepted") + "}");
@@ -1399,6 +1428,13 @@ public class MockBackend {
     private static String savedOr(String path, String otherwise) {
         String body = saved.get(path);
         return body != null ? body : otherwise;
+    }
+
+    /**
+     * A 400 in the IAM error form, with the code and detail the app tells errors apart by.
+     */
+    private static MockResponse error(String code, String detail) {
+        return answer(400, "{\"errors\": [{\"code\": \"" + code + "\", \"detail\": \"" + detail + "\"}]}");
     }
 
     private static MockResponse answer(int code, String body) {
