@@ -663,12 +663,6 @@ public class MockBackend {
             "</svg>";
 
     /**
-     * Mutable values read by getMowerStatusData() each time a status request is served. The
-     * defaults give a connected mower with error code 0 and state STOPPED. Control commands and
-     * error confirmations set them (see command()); nothing resets them, so a value once set stays
-     * for the life of the class.
-     */
-    /**
      * The account's password, null while it is not known here (any password signs in). A
      * registration sets it and a password change checks and replaces it; a test sets it to stand
      * for a change made elsewhere.
@@ -681,6 +675,12 @@ public class MockBackend {
      */
     public static boolean IsActivated = true;
 
+    /**
+     * Mutable values read by getMowerStatusData() each time a status request is served. The
+     * defaults give a connected mower with error code 0 and state STOPPED. Control commands and
+     * error confirmations set them (see command()); nothing resets them, so a value once set stays
+     * for the life of the class.
+     */
     public static String Mode = "MAIN_AREA";
     public static String Activity = "NOT_APPLICABLE";
     public static String RestrictedReason = "NOT_APPLICABLE";
