@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.ralravo.dss.amc.app.activities.SplashScreenActivity;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.ralravo.dss.amc.data.repositories.UserRepository;
@@ -171,6 +172,26 @@ public class AppHost {
         settle(100);
     }
 
+    /** Clicks the visible view showing this text (a button the app builds without an id). */
+    public void clickText(String text) {
+        View view = findText(activity().getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
+            view = findText(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("No view showing \"" + text + "\" on " + describe());
+        }
+        view.performClick();
+        settle(100);
+    }
+
+    /** Taps an item of the navigation drawer (a NavigationView with this id). */
+    public void selectMenuItem(int navigationViewId, int itemId) {
+        ((NavigationView) find(navigationViewId)).getMenu().performIdentifierAction(itemId, 0);
+        settle(100);
+    }
+
     public void type(int id, String text) {
         ((EditText) find(id)).setText(text);
     }
@@ -277,6 +298,22 @@ public class AppHost {
             }
         }
         return visible;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

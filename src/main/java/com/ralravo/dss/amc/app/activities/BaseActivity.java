@@ -32,9 +32,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AppNavig
         }
     };
 
+    /**
+     * Added once the subclass's onCreate is done: an app already in the foreground calls
+     * appInForeground at once.
+     */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
     }
 

@@ -41,6 +41,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.soldatix.automowerconnect.R;
 import com.ralravo.dss.amc.app.ApplicationEx;
@@ -653,7 +654,14 @@ public class DashboardFragment extends BaseFragment implements InAppMessagesAdap
     }
 
 
+    /**
+     * Asks Google Play for its review flow when AppReviewHelper says it is time.
+     */
     private void showInAppReview() {
+        if (isAdded() && appReviewHelper.shouldShowAppReview()) {
+            ReviewManager manager = ReviewManagerFactory.create(getContext());
+            manager.requestReviewFlow().addOnCompleteListener(task -> handleReviewTask(manager, task));
+        }
     }
 
     private void handleReviewTask(final ReviewManager manager, Task<ReviewInfo> task) {

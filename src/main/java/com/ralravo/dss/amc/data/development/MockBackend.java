@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +44,13 @@ public class MockBackend {
     private static final String userId = "2c527234-9bf1-43df-a12f-78c73e61053d";
 
     /**
-     * Served for every POST to /iam/token; no credentials are checked. If expires_in is read as
+     * The account's password, or null to accept any. A token POST with another password gets the
+     * IAM's invalid-grant error.
+     */
+    public static String Password = null;
+
+    /**
+     * Served for every POST to /iam/token the password passes. If expires_in is read as
      * seconds, 863999 is one second short of ten days (10 × 86400 = 864000).
      */
     private static String loginResponseData =
@@ -673,6 +680,10 @@ public class MockBackend {
     public static String RestrictedReason = "NOT_APPLICABLE";
     public static String State = "STOPPED";
     public static int LastErrorCode = 0;
+    /**
+     * Mower time: the local wall clock in epoch seconds. A park for a period sets it.
+     */
+    private static long nextStartTimestamp = 1502019900;
     public static boolean IsConnected = true;
 
     /**
@@ -713,6 +724,9 @@ public class MockBackend {
                 // the equals checks. A query after "/status" also defeats endsWith, so such
                 // requests fall through to the catch-all below.
                 if(request.getPath().equals("/iam/token") && request.getMethod().equals("POST")) {
+                    if(Password != null && !Password.equals(body(request).optJSONObject("data").optJSONObject("attributes").optString("password"))) {
+                        return answer(400, "{\"errors\": [{\"status\": 400, \"code\": \"invalid_grant\", \"detail\": \"The provided access grant is invalid, expired, or revoked.\"}]}");
+                    }
                     return new MockResponse().setResponseCode(200).setBody(loginResponseData);
 
                 } else if(request.getPath().equals("/iam/token/sso") && request.getMethod().equals("POST")) {
@@ -804,7 +818,11 @@ public class MockBackend {
                         return command(Mode, "STOPPED_IN_GARDEN", "PAUSED", "NOT_APPLICABLE");
                     }
                     // park: until further notice in HOME mode; park/duration/timer until the next
-                    // scheduled start; park/duration/period for the period sent.
+                    // scheduled start; park/duration/period for the period sent, in minutes, which
+                    // moves the next start to its end.
+                    if(command.equals("park/duration/period")) {
+                        nextStartTimestamp = (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000 + body(request).optLong("period") * 60;
+                    }
                     return command(command.equals("park") ? "HOME" : "MAIN_AREA", "PARKED_IN_CS", "RESTRICTED",
                             command.endsWith("timer") ? "WEEK_SCHEDULE" : command.endsWith("period") ? "PARK_OVERRIDE" : "NOT_APPLICABLE");
 
@@ -964,7 +982,7 @@ public class MockBackend {
             "    \"type\": \"NOT_APPLICABLE\"\n" +
             "  }," +
             "  \"nextStartSource\": \"WEEK_TIMER\",\n" +
-            "  \"nextStartTimestamp\": 1502019900,\n" +
+            "  \"nextStartTimestamp\": " + nextStartTimestamp + ",\n" +
             "  \"operatingMode\": \"HOME\",\n" +
             "  \"storedTimestamp\": 1501627690100,\n" +
             "  \"showAsDisconnected\": true,\n" +

@@ -1,0 +1,71 @@
+package com.ralravo.dss.amc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ralravo.dss.amc.app.fragments.DashboardFragment;
+import com.ralravo.dss.amc.data.development.MockBackend;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The in-app review prompt: after a command from the dashboard the app asks Google Play for its
+ * review flow. Google Play is not rebuilt here, so the test sees the app's request to it.
+ */
+@RunWith(StandInsTestRunner.class)
+public class AppReviewTest {
+
+    private static final String REVIEW_SERVICE = "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE";
+
+    private static int reviewRequests() {
+        int requests = 0;
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            requests += REVIEW_SERVICE.equals(service.getAction()) ? 1 : 0;
+        }
+        return requests;
+    }
+
+    private static AppHost dashboardOfAPausedMower() {
+        MockBackend.Mode = "MAIN_AREA";
+        MockBackend.Activity = "STOPPED_IN_GARDEN";
+        MockBackend.State = "PAUSED";
+        AppHost.storeSignedInUser();
+        AppHost host = new AppHost();
+        host.start();
+        host.waitForFragment(DashboardFragment.class, 10000);
+        return host;
+    }
+
+    private static void start(AppHost host) {
+        assertTrue(host.waitUntil(() -> host.find(R.id.buttonStart).isShown(), 10000));
+        host.click(R.id.buttonStart);
+        host.click(R.id.buttonStartMainArea);
+        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 15000));
+    }
+
+    @Test
+    public void startingTheMowerAsksGooglePlayForAReview() {
+        AppHost host = dashboardOfAPausedMower();
+        reviewRequests();
+        start(host);
+        assertEquals(1, reviewRequests());
+    }
+
+    @Test
+    public void askedTwiceItIsNotAskedAThirdTime() {
+        AppHost host = dashboardOfAPausedMower();
+        start(host);
+        host.click(R.id.buttonPause);
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 15000));
+        assertEquals(2, reviewRequests());
+        start(host);
+        assertEquals(0, reviewRequests());
+    }
+}
