@@ -135,7 +135,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void charingMowerShowsItsBatteryAndCanBeParkedButNotStarted() {
+    public void chargingMowerShowsItsBatteryAndCanBeParkedButNotStarted() {
         mowerIs("MAIN_AREA", "CHARGING", "IN_OPERATION", "NOT_APPLICABLE");
         AppHost host = dashboard();
         waitForState(host, "CHARGING", "99%");
