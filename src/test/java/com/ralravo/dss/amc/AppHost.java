@@ -189,6 +189,20 @@ public class AppHost {
         settle(100);
     }
 
+    /** Clicks the visible view showing this text (a button the app builds without an id). */
+    public void clickText(String text) {
+        View view = findText(activity().getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
+            view = findText(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("No view showing \"" + text + "\" on " + describe());
+        }
+        view.performClick();
+        settle(100);
+    }
+
     /** Taps the item with this id in the main screen's navigation drawer. */
     public void clickNavItem(int itemId) {
         ((NavigationView) find(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
@@ -317,6 +331,22 @@ public class AppHost {
             }
         }
         return visible;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -686,6 +687,10 @@ public class MockBackend {
     public static String RestrictedReason = "NOT_APPLICABLE";
     public static String State = "STOPPED";
     public static int LastErrorCode = 0;
+    /**
+     * Mower time: the local wall clock in epoch seconds. A park for a period sets it.
+     */
+    private static long nextStartTimestamp = 1502019900;
     public static boolean IsConnected = true;
 
     /**
@@ -831,7 +836,11 @@ public class MockBackend {
                         return command(Mode, "STOPPED_IN_GARDEN", "PAUSED", "NOT_APPLICABLE");
                     }
                     // park: until further notice in HOME mode; park/duration/timer until the next
-                    // scheduled start; park/duration/period for the period sent.
+                    // scheduled start; park/duration/period for the period sent, in minutes, which
+                    // moves the next start to its end.
+                    if(command.equals("park/duration/period")) {
+                        nextStartTimestamp = (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000 + body(request).optLong("period") * 60;
+                    }
                     return command(command.equals("park") ? "HOME" : "MAIN_AREA", "PARKED_IN_CS", "RESTRICTED",
                             command.endsWith("timer") ? "WEEK_SCHEDULE" : command.endsWith("period") ? "PARK_OVERRIDE" : "NOT_APPLICABLE");
 
@@ -991,7 +1000,7 @@ public class MockBackend {
             "    \"type\": \"NOT_APPLICABLE\"\n" +
             "  }," +
             "  \"nextStartSource\": \"WEEK_TIMER\",\n" +
-            "  \"nextStartTimestamp\": 1502019900,\n" +
+            "  \"nextStartTimestamp\": " + nextStartTimestamp + ",\n" +
             "  \"operatingMode\": \"HOME\",\n" +
             "  \"storedTimestamp\": 1501627690100,\n" +
             "  \"showAsDisconnected\": true,\n" +
