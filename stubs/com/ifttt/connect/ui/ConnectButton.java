@@ -7,17 +7,12 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.ifttt.connect.api.Connection;
-import com.ifttt.connect.api.ConnectionApiClient;
-import com.ifttt.connect.api.ErrorResponse;
-import com.ifttt.connect.api.PendingResult;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Stand-in for the IFTTT connect button UI's ConnectButton: loads its connection through
- * connect-api, shows its name, reports its state to the listeners, and on a click opens the
- * connection's page in the browser with the user's e-mail, the redirect URI and any OAuth code.
+ * Stand-in for the IFTTT connect button UI's ConnectButton. The real one loads its connection from
+ * IFTTT's servers through connect-api; this one reaches no remote host and loads nothing: it reads
+ * "Connect" and on a click opens the connection's page in the browser with the redirect URI, the
+ * user's e-mail and any OAuth code.
  */
 public class ConnectButton extends Button {
     public interface OnFetchConnectionListener {
@@ -68,12 +63,7 @@ public class ConnectButton extends Button {
         }
     }
 
-    private final List<ButtonStateChangeListener> listeners = new ArrayList<>();
     private Configuration configuration;
-    private ConnectionApiClient client;
-    private Connection connection;
-    private ConnectButtonState state;
-    private String resultToken;
 
     public ConnectButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -81,70 +71,31 @@ public class ConnectButton extends Button {
 
     public void setup(Configuration configuration) {
         this.configuration = configuration;
-        client = new ConnectionApiClient.Builder(getContext(),
-                () -> resultToken != null ? resultToken : configuration.credentialsProvider.getUserToken()).build();
-        fetch();
+        setText("Connect");
     }
 
+    /** No connection is loaded, so no state is ever reported. */
     public void addButtonStateChangeListener(ButtonStateChangeListener listener) {
-        listeners.add(listener);
     }
 
-    /** The token from a finished connect flow is used from now on, and the connection is loaded again. */
+    /** The flow's user token is kept by the app; with no connection to load again, nothing changes here. */
     public void setConnectResult(ConnectResult result) {
-        resultToken = result.userToken;
-        if (configuration != null) {
-            fetch();
-        }
     }
 
     @Override
     public boolean performClick() {
         super.performClick();
-        if (connection == null) {
-            if (configuration != null) {
-                fetch();
-            }
+        if (configuration == null || configuration.connectionId == null) {
             return true;
         }
-        Uri.Builder uri = Uri.parse(connection.url).buildUpon()
-                .appendQueryParameter("email", configuration.email)
-                .appendQueryParameter("redirect_uri", configuration.redirectUri.toString());
+        Uri.Builder uri = Uri.parse("https://ifttt.com/access/api/" + configuration.connectionId).buildUpon()
+                .appendQueryParameter("sdk_return_to", configuration.redirectUri.toString())
+                .appendQueryParameter("email", configuration.email);
         String code = configuration.credentialsProvider.getOAuthCode();
         if (code != null) {
             uri.appendQueryParameter("code", code);
         }
         getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri.build()));
         return true;
-    }
-
-    private void fetch() {
-        if (configuration.connectionId == null) {
-            return;
-        }
-        client.api().showConnection(configuration.connectionId).execute(new PendingResult.ResultCallback<Connection>() {
-            @Override
-            public void onSuccess(Connection result) {
-                connection = result;
-                setText(result.name);
-                if (configuration.fetchListener != null) {
-                    configuration.fetchListener.onFetchComplete(result);
-                }
-                ConnectButtonState previous = state;
-                state = result.status == Connection.Status.enabled ? ConnectButtonState.Enabled : ConnectButtonState.Disabled;
-                if (state != previous) {
-                    for (ButtonStateChangeListener listener : listeners) {
-                        listener.onStateChanged(state, previous, result);
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(ErrorResponse errorResponse) {
-                for (ButtonStateChangeListener listener : listeners) {
-                    listener.onError(errorResponse);
-                }
-            }
-        });
     }
 }

@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -101,12 +103,39 @@ public class AppHost {
 
     /** Starts an activity the way another app would (App Flip, a host app). */
     public Activity launch(Intent intent, int requestCode) {
+        return launch(intent, requestCode, null);
+    }
+
+    /**
+     * Starts an activity; with a caller, for a result of the app that caller belongs to. An
+     * activity already open that is singleTask, or asked for with CLEAR_TOP and SINGLE_TOP, comes
+     * back to the top and gets the intent in onNewIntent.
+     */
+    public Activity launch(Intent intent, int requestCode, ComponentName caller) {
+        int open = stack.size() - 1;
+        while (open >= 0 && !stack.get(open).get().getComponentName().getClassName().equals(intent.getComponent().getClassName())) {
+            open--;
+        }
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if (open >= 0 && ((intent.getFlags() & flags) == flags || launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            while (stack.size() > open + 1) {
+                requestCodes.remove(requestCodes.size() - 1);
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+            current().restart().start();
+            current().newIntent(intent).resume();
+            settle(200);
+            return activity();
+        }
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        if (caller != null) {
+            shadowOf(controller.get()).setCallingActivity(caller);
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
@@ -121,6 +150,14 @@ public class AppHost {
         controller.setup();
         settle(200);
         return controller.get();
+    }
+
+    private static int launchMode(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
     }
 
     /** The last intent the app sent outside itself (a web page, the browser...), or null. */
@@ -234,6 +271,13 @@ public class AppHost {
             settle(100);
         }
         return url;
+    }
+
+    /** Plays the page in the WebView with this id sending the app to url, as a redirect does. */
+    public void redirectPage(int webViewId, String url) {
+        WebView webView = (WebView) find(webViewId);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        settle(100);
     }
 
     public void pressBack() {

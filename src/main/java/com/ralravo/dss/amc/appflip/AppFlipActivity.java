@@ -83,6 +83,7 @@ public class AppFlipActivity extends BaseActivity implements AppFlipFragment.App
     public static void startAsIntentForAppFlip(Context context, int requestType){
         Intent appFlipActivityIntent = new Intent(context, AppFlipActivity.class);
         appFlipActivityIntent.putExtra(REQUEST_TYPE,requestType);
+        appFlipActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(appFlipActivityIntent);
     }
 
@@ -101,6 +102,7 @@ public class AppFlipActivity extends BaseActivity implements AppFlipFragment.App
     public static void startAsIntentForAppFlipCancelled(Context context, int requestType){
         Intent appFlipActivityIntent = new Intent(context, AppFlipActivity.class);
         appFlipActivityIntent.putExtra(REQUEST_TYPE,requestType);
+        appFlipActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(appFlipActivityIntent);
     }
 

@@ -636,10 +636,11 @@ public class MockBackend {
             "}";
 
     /**
-     * The IFTTT connections on offer; the user data sent with them is the one saved last.
+     * The IFTTT connections on offer, without art so that no image is fetched from outside; the
+     * user data sent with them is the one saved last.
      */
     private static String iftttConnectionsData =
-            "[{\"id\": \"park-when-raining\", \"name\": \"Park when it rains\", \"description\": \"Parks the mower when rain is forecast.\", \"url\": \"https://ifttt.example/connect/park-when-raining\", \"userStatus\": \"never_enabled\", \"iconUrl\": \"https://ifttt.example/icon.png\", \"backgroundImage\": \"https://ifttt.example/background.png\", \"mowerSelected\": null}]";
+            "[{\"id\": \"park-when-raining\", \"name\": \"Park when it rains\", \"description\": \"Parks the mower when rain is forecast.\", \"url\": \"https://ifttt.example/connect/park-when-raining\", \"userStatus\": \"never_enabled\", \"iconUrl\": null, \"backgroundImage\": null, \"mowerSelected\": null}]";
 
     /**
      * Two services, recordDate in epoch milliseconds; the same for every mower.
