@@ -24,7 +24,6 @@ public class ConnectButton extends Button {
         final Uri redirectUri;
         String connectionId;
         CredentialsProvider credentialsProvider;
-        OnFetchConnectionListener fetchListener;
 
         private Configuration(String email, Uri redirectUri) {
             this.email = email;
@@ -52,8 +51,8 @@ public class ConnectButton extends Button {
                 return this;
             }
 
+            /** No connection is loaded, so the listener is never told. */
             public Builder setOnFetchCompleteListener(OnFetchConnectionListener listener) {
-                configuration.fetchListener = listener;
                 return this;
             }
 

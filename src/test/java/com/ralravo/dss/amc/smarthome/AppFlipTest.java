@@ -1,6 +1,7 @@
 package com.ralravo.dss.amc.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,10 +73,14 @@ public class AppFlipTest {
         return (AppFlipActivity) host.launch(intent, 0, new ComponentName(callerPackage, callerPackage + ".Caller"));
     }
 
-    /** The sign-on page opened with the account's code redirects to the Google app's URI. */
+    /**
+     * The caller passed the check (no error dialog), and the sign-on page opened with the account's
+     * code redirects to the Google app's URI.
+     */
     private static void pageRedirects(AppHost host, String query) {
         host.waitForFragment(AppFlipFragment.class, 5000);
         assertTrue(host.finishPageLoad(R.id.webView).contains("redirect_uri=" + REDIRECT));
+        assertNull(errorDialog());
         host.redirectPage(R.id.webView, REDIRECT + query);
     }
 
