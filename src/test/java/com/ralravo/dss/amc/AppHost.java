@@ -2,8 +2,10 @@ package com.ralravo.dss.amc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ContentProvider;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,10 +22,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.ralravo.dss.amc.app.activities.SplashScreenActivity;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.ralravo.dss.amc.data.repositories.UserRepository;
 import com.ralravo.dss.amc.domain.model.account.User;
+import com.soldatix.automowerconnect.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -171,6 +175,38 @@ public class AppHost {
         settle(100);
     }
 
+    /** Clicks the visible view showing exactly this text, or the row or item that holds it. */
+    public void clickText(String text) {
+        List<View> views = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            findText(dialog.getWindow().getDecorView(), text, views);
+        }
+        findText(activity().getWindow().getDecorView(), text, views);
+        if (views.isEmpty()) {
+            throw new AssertionError("No text \"" + text + "\" on " + describe());
+        }
+        View view = views.get(0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(100);
+    }
+
+    /** Chooses an item of the navigation drawer's menu, as a user does from the opened drawer. */
+    public void chooseMenuItem(int itemId) {
+        NavigationView navigation = activity().findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        settle(100);
+    }
+
+    /** The user grants the location permission that a Bluetooth scan needs and switches Bluetooth on. */
+    public static void switchBluetoothOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
     public void type(int id, String text) {
         ((EditText) find(id)).setText(text);
     }
@@ -277,6 +313,21 @@ public class AppHost {
             }
         }
         return visible;
+    }
+
+    private static void findText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findText(group.getChildAt(i), text, found);
+            }
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {

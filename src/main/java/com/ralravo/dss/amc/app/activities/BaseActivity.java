@@ -32,9 +32,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AppNavig
         }
     };
 
+    /**
+     * Registered once the subclass's onCreate is done: while the app is already in the
+     * foreground, the observer hears ON_START at once.
+     */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
     }
 

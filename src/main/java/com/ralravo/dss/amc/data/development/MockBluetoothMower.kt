@@ -11,6 +11,7 @@ import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.EventSubscrib
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.LinkedNode
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Event
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Request
+import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.ResultCode
 import com.ralravo.dss.amc.blelib.domain.mower.FotaState
 import com.ralravo.dss.amc.blelib.domain.mower.MowerActivity
 import com.ralravo.dss.amc.blelib.domain.mower.MowerMode
@@ -287,6 +288,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             val pin = getIntParameter(request, "pin")
             if (pin != mower.MOWER_PIN) {
                 mower.blockedTime = 300
+                request.response.resultCode = ResultCode.INVALID_PIN
                 if (callback != null) {
                     callback.error()
                 }
@@ -873,7 +875,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             var notifyObservers = true
 
             if (event is AutomowerConnectCommands.PairingCodeAvailableEvent) {
-                setParameter(event, "code", mower.PAIRING_CODE)
+                setParameter(event, "code", mower.PAIRING_CODE.toLong())
             } else if (event is ReferenceStationCommands.StationDiscoveredEvent) {
                 // The iterator picks one station id, and its coordinates are offset from the fixed
                 // point by multiples of the id. For example, id 123 gives latitude OFFICE_LAT +
