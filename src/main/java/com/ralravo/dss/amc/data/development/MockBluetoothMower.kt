@@ -79,6 +79,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
     override fun connect(listener: BluetoothMowerInterface.BluetoothMowerConnectListener, autoConnect: Boolean) {
         this.listener = listener
+        connectionState = BluetoothMowerInterface.ConnectionState.CONNECTED
         // The sequence starts 100 ms later on the calling thread's looper, so connect returns and
         // the listener is stored before any callback arrives. A thread without a Looper cannot
         // make this call.
@@ -93,9 +94,12 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
 
     /**
-     * Leaves connectionState unchanged, so isConnected() stays true after this call.
+     * Every send fails until connect is called again.
      */
-    override fun disconnect() { Log.i(TAG, "Disconnect called.") }
+    override fun disconnect() {
+        Log.i(TAG, "Disconnect called.")
+        connectionState = BluetoothMowerInterface.ConnectionState.DISCONNECTED
+    }
 
     override val isConnected: Boolean get() { return connectionState == BluetoothMowerInterface.ConnectionState.CONNECTED }
     override val connectedAddress: String get() { return mower.DEMO_MOWER_ADDRESS}
