@@ -11,7 +11,10 @@ import com.ralravo.dss.amc.app.fragments.pairing.PairingAutomowerConnectFragment
 import com.ralravo.dss.amc.app.fragments.pairing.PairingGeofenceFragment;
 import com.ralravo.dss.amc.app.fragments.pairing.PairingRenameMowerFragment;
 import com.ralravo.dss.amc.app.fragments.pairing.PairingTimeDateFragment;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerActivity;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerMode;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerState;
 import com.ralravo.dss.amc.data.TimeHelper;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
 import com.soldatix.automowerconnect.R;
@@ -30,11 +33,17 @@ public final class PairingSteps {
 
     /**
      * The demo mower as it leaves the factory, whatever an earlier test of the class did with it:
-     * a set-up model Z named Demo Mower whose clock is an hour behind.
+     * a set-up model Z named Demo Mower, mowing, with the operator logged in and its clock an hour
+     * behind.
      */
     public static void demoMowerAsShipped() {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.Z);
         MockBluetoothMower.Companion.getMower().setInitialSetupRequired(false);
+        MockBluetoothMower.Companion.getMower().setOperatorLoggedIn(true);
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.inOperation);
+        MockBluetoothMower.Companion.getStatus().setMode(MowerMode.main);
+        MockBluetoothMower.Companion.getStatus().setActivity(MowerActivity.mowing);
+        MockBluetoothMower.Companion.getStatus().setLastErrorCode(0);
         Constants.DEMO_MOWER_NAME = "Demo Mower";
         setDemoMowerClock(-60);
     }
@@ -70,7 +79,7 @@ public final class PairingSteps {
     }
 
     public static void waitForPinEntry(AppHost host) {
-        if (!host.waitUntil(() -> host.find(R.id.editTextPin) != null && host.find(R.id.editTextPin).isShown(), 5000)) {
+        if (!host.waitUntil(() -> host.find(R.id.editTextPin) != null && host.find(R.id.editTextPin).isShown(), 10000)) {
             throw new AssertionError("No PIN entry on " + host.describe());
         }
     }

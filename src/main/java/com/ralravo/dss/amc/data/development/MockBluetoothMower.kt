@@ -287,7 +287,8 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
 
         // A wrong PIN blocks for 300, fails the callback and returns before any later handler runs
-        // or success is posted. A correct PIN logs in but leaves blockedTime unchanged.
+        // or success is posted. A correct PIN logs in, ends a wait for the safety PIN and leaves
+        // blockedTime unchanged.
         if (request is AuthenticationCommands.EnterOperatorPinRequest) {
             val pin = getIntParameter(request, "pin")
             if (pin != mower.MOWER_PIN) {
@@ -299,6 +300,9 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
                 return
             } else {
                 mower.operatorLoggedIn = true
+                if (status.state == MowerState.waitForSafetyPin) {
+                    status.state = MowerState.paused
+                }
             }
         }
 

@@ -1,0 +1,147 @@
+package com.ralravo.dss.amc.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.activities.MainActivity;
+import com.ralravo.dss.amc.app.activities.PinEntryActivity;
+import com.ralravo.dss.amc.app.fragments.DashboardFragment;
+import com.ralravo.dss.amc.app.fragments.MessagesFragment;
+import com.ralravo.dss.amc.app.fragments.TroubleshootFragment;
+import com.ralravo.dss.amc.app.fragments.statistics.StatisticsFragment;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerMode;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerState;
+import com.ralravo.dss.amc.data.Data;
+import com.ralravo.dss.amc.data.development.MockBackend;
+import com.ralravo.dss.amc.data.development.MockBluetoothMower;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The main screen on the demo mower over Bluetooth, after a signed-in user has paired it: its
+ * status, start, pause, park, troubleshooting, message log, statistics and the operator PIN.
+ */
+@RunWith(StandInsTestRunner.class)
+public class DemoMowerTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void demoMowerAsShipped() {
+        PairingSteps.demoMowerAsShipped();
+    }
+
+    private void pairAndOpenDashboard() {
+        PairingSteps.pairDemoMower(host);
+        host.chooseMenuItem(R.id.nav_dashboard);
+        host.waitForFragment(DashboardFragment.class, 5000);
+    }
+
+    @Test
+    public void dashboardShowsTheDemoMowersStatusOverBluetooth() {
+        pairAndOpenDashboard();
+
+        assertTrue(host.waitUntil(() -> host.showsText("Demo Mower") && host.showsText("MOWING") && host.showsText("95%"), 5000));
+        assertTrue(Data.getInstance().getMowerConnection().isConnectedToBluetooth());
+    }
+
+    @Test
+    public void userStartsThePausedDemoMowerOnItsSchedule() {
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
+        pairAndOpenDashboard();
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        host.click(R.id.buttonStart);
+        host.click(R.id.btn_resume_schedule);
+
+        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 5000));
+        assertEquals(MowerState.inOperation, MockBluetoothMower.Companion.getStatus().getState());
+    }
+
+    @Test
+    public void userPausesTheDemoMower() {
+        pairAndOpenDashboard();
+        host.click(R.id.buttonPause);
+
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        assertEquals(MowerState.paused, MockBluetoothMower.Companion.getStatus().getState());
+    }
+
+    @Test
+    public void userParksTheDemoMowerUntilFurtherNotice() {
+        pairAndOpenDashboard();
+        host.click(R.id.buttonPark);
+        host.click(R.id.btn_until_further_notice);
+        host.settle(500);
+
+        assertEquals(MowerMode.home, MockBluetoothMower.Companion.getStatus().getMode());
+    }
+
+    @Test
+    public void userResetsTheDemoMowersErrorFromTroubleshooting() {
+        pairAndOpenDashboard();
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.error);
+        MockBluetoothMower.Companion.getStatus().setLastErrorCode(9);
+        assertTrue(host.waitUntil(() -> host.showsText("Mower trapped"), 15000));
+        host.click(R.id.buttonTroubleshoot);
+        host.waitForFragment(TroubleshootFragment.class, 5000);
+        host.click(R.id.btn_reset);
+
+        assertTrue(host.waitUntil(() -> host.findFragment(DashboardFragment.class) != null && host.showsText("PAUSED"), 10000));
+        assertEquals(0, MockBluetoothMower.Companion.getStatus().getLastErrorCode());
+    }
+
+    @Test
+    public void userReadsTheDemoMowersMessageLog() {
+        pairAndOpenDashboard();
+        host.chooseMenuItem(R.id.nav_messages);
+        host.waitForFragment(MessagesFragment.class, 5000);
+
+        assertTrue(host.waitUntil(() -> host.showsText("Mower trapped") && host.showsText("Upside down"), 5000));
+    }
+
+    @Test
+    public void userReadsTheDemoMowersStatisticsAndResetsTheBladeTime() {
+        MockBluetoothMower.Companion.getMower().setBladeChangeReminderTime(300);
+        pairAndOpenDashboard();
+        host.chooseMenuItem(R.id.nav_statistics);
+        host.waitForFragment(StatisticsFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("2400 h"), 5000));
+        RecyclerView statistics = (RecyclerView) host.find(R.id.recyclerView);
+        statistics.scrollToPosition(statistics.getAdapter().getItemCount() - 1);
+        assertTrue(host.waitUntil(() -> host.showsText("300 h"), 2000));
+        host.click(R.id.reset_text_button);
+        host.clickText("Reset");
+
+        assertTrue(host.waitUntil(() -> host.showsText("Blade time reset"), 5000));
+        assertEquals(0, MockBluetoothMower.Companion.getMower().getBladeChangeReminderTime());
+    }
+
+    @Test
+    public void mowerWaitingForItsSafetyPinGetsItAndAPinResetCanBeAsked() {
+        // The cloud knows the demo mower (serial 12345) under this id; pairing connects it there.
+        MockBackend.newPairingId = "12345-777";
+        PairingSteps.openMyMowers(host);
+        PairingSteps.scanForSSeriesMower(host);
+        PairingSteps.connectToDemoMower(host);
+        PairingSteps.enterPin(host, "1111");
+        PairingSteps.finishPairing(host, R.id.buttonDone);
+        host.chooseMenuItem(R.id.nav_dashboard);
+        MockBluetoothMower.Companion.getMower().setOperatorLoggedIn(false);
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.waitForSafetyPin);
+        host.waitFor(PinEntryActivity.class, 15000);
+        host.clickText("Forgot PIN code?");
+        host.clickText("OK");
+        assertTrue(host.waitUntil(() -> host.showsText("Reset request sent."), 5000));
+        PairingSteps.enterPin(host, "1111");
+
+        host.waitFor(MainActivity.class, 5000);
+        assertTrue(MockBluetoothMower.Companion.getMower().getOperatorLoggedIn());
+    }
+}
