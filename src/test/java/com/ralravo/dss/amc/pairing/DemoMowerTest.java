@@ -133,7 +133,7 @@ public class DemoMowerTest {
         PairingSteps.enterPin(host, "1111");
         PairingSteps.finishPairing(host, R.id.buttonDone);
         host.chooseMenuItem(R.id.nav_dashboard);
-        MockBluetoothMower.Companion.getMower().setOperatorLoggedIn(false);
+        // The mower was lifted and waits for its PIN.
         MockBluetoothMower.Companion.getStatus().setState(MowerState.waitForSafetyPin);
         host.waitFor(PinEntryActivity.class, 15000);
         host.clickText("Forgot PIN code?");
@@ -142,6 +142,6 @@ public class DemoMowerTest {
         PairingSteps.enterPin(host, "1111");
 
         host.waitFor(MainActivity.class, 5000);
-        assertTrue(MockBluetoothMower.Companion.getMower().getOperatorLoggedIn());
+        assertEquals(MowerState.paused, MockBluetoothMower.Companion.getStatus().getState());
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
 import com.ralravo.dss.amc.app.Constants;
-import com.ralravo.dss.amc.app.fragments.MyMowersFragment;
 import com.ralravo.dss.amc.app.fragments.details.MowerDetailsFragment;
 import com.ralravo.dss.amc.app.fragments.details.MowerSensorDataFragment;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
@@ -47,13 +46,9 @@ public class MyMowersTest {
         host.clickText("Unpair mower");
         host.clickText("Remove");
 
-        assertTrue(host.waitUntil(() -> host.showsText("Automower 2 was removed."), 5000));
+        assertTrue(host.waitUntil(() -> !host.texts().contains("Automower 2") && host.texts().contains("Automower 3"), 5000));
         assertNull(PairedMowersRepositoryFactory.create(RuntimeEnvironment.getApplication(), Data.getInstance().getUser())
                 .getMowerEntry("MMMMMMMM2-1234"));
-        host.chooseMenuItem(R.id.nav_mowers);
-        host.waitForFragment(MyMowersFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Automower 3"), 5000));
-        assertFalse(host.showsText("Automower 2"));
     }
 
     @Test
