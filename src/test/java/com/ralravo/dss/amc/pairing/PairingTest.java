@@ -2,6 +2,7 @@ package com.ralravo.dss.amc.pairing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralravo.dss.amc.AppHost;
@@ -169,7 +170,7 @@ public class PairingTest {
         host.clickText("X series");
         host.clickText("Model 435X AWD");
         for (int page = 0; page < 4; page++) {
-            assertTrue(host.findFragment(PairingBluetoothScanFragment.class) == null);
+            assertNull(host.findFragment(PairingBluetoothScanFragment.class));
             host.click(R.id.buttonP25XInstructionsNext);
         }
 

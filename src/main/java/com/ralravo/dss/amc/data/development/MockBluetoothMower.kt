@@ -974,8 +974,8 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
     private var subscribedList = ArrayList<Event>()
 
     private fun setFailedToConnect(failedToConnectReason: BluetoothMowerInterface.FailedToConnectReason) {
-        // After a failure, every send fails until connectionSequenceCompleted sets CONNECTED
-        // again.
+        // After a failure, every send fails until connect or connectionSequenceCompleted sets
+        // CONNECTED again.
         connectionState = BluetoothMowerInterface.ConnectionState.DISCONNECTED
         if (listener != null) {
             listener?.failedToConnect(failedToConnectReason)
