@@ -2,9 +2,11 @@ package com.ralravo.dss.amc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ContentProvider;
 import android.app.Dialog;
 import android.content.Intent;
@@ -226,15 +228,20 @@ public class AppHost {
         settle(100);
     }
 
-    /** Clicks the visible view showing this text (a button the app builds without an id). */
+    /** Clicks the visible view showing exactly this text, or the row or item that holds it. */
     public void clickText(String text) {
-        View view = findText(activity().getWindow().getDecorView(), text);
+        List<View> views = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
-            view = findText(dialog.getWindow().getDecorView(), text);
+        if (dialog != null && dialog.isShowing()) {
+            findText(dialog.getWindow().getDecorView(), text, views);
         }
-        if (view == null) {
-            throw new AssertionError("No view showing \"" + text + "\" on " + describe());
+        findText(activity().getWindow().getDecorView(), text, views);
+        if (views.isEmpty()) {
+            throw new AssertionError("No text \"" + text + "\" on " + describe());
+        }
+        View view = views.get(0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         settle(100);
@@ -244,6 +251,12 @@ public class AppHost {
     public void clickNavItem(int itemId) {
         ((NavigationView) find(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         settle(100);
+    }
+
+    /** The user grants the location permission that a Bluetooth scan needs and switches Bluetooth on. */
+    public static void switchBluetoothOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     public void type(int id, String text) {
@@ -377,20 +390,19 @@ public class AppHost {
         return visible;
     }
 
-    private static View findText(View view, String text) {
+    private static void findText(View view, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            found.add(view);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findText(group.getChildAt(i), text, found);
             }
         }
-        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -11,6 +11,7 @@ import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.EventSubscrib
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.LinkedNode
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Event
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Request
+import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.ResultCode
 import com.ralravo.dss.amc.blelib.domain.mower.FotaState
 import com.ralravo.dss.amc.blelib.domain.mower.MowerActivity
 import com.ralravo.dss.amc.blelib.domain.mower.MowerMode
@@ -78,6 +79,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
     override fun connect(listener: BluetoothMowerInterface.BluetoothMowerConnectListener, autoConnect: Boolean) {
         this.listener = listener
+        connectionState = BluetoothMowerInterface.ConnectionState.CONNECTED
         // The sequence starts 100 ms later on the calling thread's looper, so connect returns and
         // the listener is stored before any callback arrives. A thread without a Looper cannot
         // make this call.
@@ -92,9 +94,12 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
 
     /**
-     * Leaves connectionState unchanged, so isConnected() stays true after this call.
+     * Every send fails until connect is called again.
      */
-    override fun disconnect() { Log.i(TAG, "Disconnect called.") }
+    override fun disconnect() {
+        Log.i(TAG, "Disconnect called.")
+        connectionState = BluetoothMowerInterface.ConnectionState.DISCONNECTED
+    }
 
     override val isConnected: Boolean get() { return connectionState == BluetoothMowerInterface.ConnectionState.CONNECTED }
     override val connectedAddress: String get() { return mower.DEMO_MOWER_ADDRESS}
@@ -282,17 +287,22 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
 
         // A wrong PIN blocks for 300, fails the callback and returns before any later handler runs
-        // or success is posted. A correct PIN logs in but leaves blockedTime unchanged.
+        // or success is posted. A correct PIN logs in, ends a wait for the safety PIN and leaves
+        // blockedTime unchanged.
         if (request is AuthenticationCommands.EnterOperatorPinRequest) {
             val pin = getIntParameter(request, "pin")
             if (pin != mower.MOWER_PIN) {
                 mower.blockedTime = 300
+                request.response.resultCode = ResultCode.INVALID_PIN
                 if (callback != null) {
                     callback.error()
                 }
                 return
             } else {
                 mower.operatorLoggedIn = true
+                if (status.state == MowerState.waitForSafetyPin) {
+                    status.state = MowerState.paused
+                }
             }
         }
 
@@ -873,7 +883,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             var notifyObservers = true
 
             if (event is AutomowerConnectCommands.PairingCodeAvailableEvent) {
-                setParameter(event, "code", mower.PAIRING_CODE)
+                setParameter(event, "code", mower.PAIRING_CODE.toLong())
             } else if (event is ReferenceStationCommands.StationDiscoveredEvent) {
                 // The iterator picks one station id, and its coordinates are offset from the fixed
                 // point by multiples of the id. For example, id 123 gives latitude OFFICE_LAT +
@@ -964,8 +974,8 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
     private var subscribedList = ArrayList<Event>()
 
     private fun setFailedToConnect(failedToConnectReason: BluetoothMowerInterface.FailedToConnectReason) {
-        // After a failure, every send fails until connectionSequenceCompleted sets CONNECTED
-        // again.
+        // After a failure, every send fails until connect or connectionSequenceCompleted sets
+        // CONNECTED again.
         connectionState = BluetoothMowerInterface.ConnectionState.DISCONNECTED
         if (listener != null) {
             listener?.failedToConnect(failedToConnectReason)
