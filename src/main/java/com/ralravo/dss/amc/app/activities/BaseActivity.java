@@ -13,6 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.soldatix.automowerconnect.R;
+import com.ralravo.dss.amc.app.fragments.interfaces.BackPressInterface;
 
 /**
  * Base of the activities that show their screens in R.id.fragment_container. It tells subclasses
@@ -54,6 +55,18 @@ public abstract class BaseActivity extends AppCompatActivity implements AppNavig
     protected void appInBackground() {
     }
 
+    /**
+     * A screen that handles back itself (BackPressInterface) gets the press first.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment instanceof BackPressInterface && ((BackPressInterface) fragment).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     @Override
     public void showFragment(Fragment fragment) {
         showFragment(fragment, null);
@@ -62,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppNavig
     @Override
     public void showFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, fragment, tag)
                 .addToBackStack(tag)
@@ -77,9 +90,20 @@ public abstract class BaseActivity extends AppCompatActivity implements AppNavig
                 .commit();
     }
 
+    /**
+     * A name no back stack entry has is the root screen's, which has no entry (the dashboard):
+     * every entry is popped.
+     */
     @Override
     public void popBacksStackTillFragment(String fragmentName) {
-        getSupportFragmentManager().popBackStack(fragmentName, 0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            if (fragmentName != null && fragmentName.equals(fragmentManager.getBackStackEntryAt(i).getName())) {
+                fragmentManager.popBackStack(fragmentName, 0);
+                return;
+            }
+        }
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

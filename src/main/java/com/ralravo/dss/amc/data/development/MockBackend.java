@@ -589,9 +589,10 @@ public class MockBackend {
 
     /**
      * The firmware every mower runs. It starts one release behind fotaUpdateVersion, so the status
-     * reports that release as ready to install until a FOTA apply POST installs it.
+     * reports that release as ready to install until a FOTA apply POST installs it; a test sets it
+     * back to stand for a mower that has yet to install it.
      */
-    private static String softwareVersion = "1.0.0";
+    public static String softwareVersion = "1.0.0";
     private static final String fotaUpdateVersion = "1.1.0";
 
     /**
@@ -602,9 +603,9 @@ public class MockBackend {
 
     /**
      * Set once messageData gets an answer other than shown or remind-later; it then leaves the
-     * message list.
+     * message list. A test clears it to stand for a message not yet answered.
      */
-    private static boolean messageAnswered = false;
+    public static boolean messageAnswered = false;
 
     /**
      * The reply a control command, a settings or timers PUT and a saved body get; the requests
