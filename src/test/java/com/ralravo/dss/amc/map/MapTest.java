@@ -1,0 +1,84 @@
+package com.ralravo.dss.amc.map;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.activities.DriveActivity;
+import com.ralravo.dss.amc.app.fragments.DashboardFragment;
+import com.ralravo.dss.amc.app.fragments.GeoFenceFragment;
+import com.ralravo.dss.amc.app.fragments.SaveAreaFragment;
+import com.ralravo.dss.amc.app.fragments.drive.CreateAreaFragment;
+import com.ralravo.dss.amc.data.development.MockBluetoothHelperFunctions;
+import com.ralravo.dss.amc.data.development.MockBluetoothMower;
+import com.ralravo.dss.amc.pairing.PairingSteps;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(StandInsTestRunner.class)
+public class MapTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void demoMowerAsShipped() {
+        PairingSteps.demoMowerAsShipped();
+        // Out on the lawn, away from its charging station.
+        MockBluetoothMower.Companion.getP3Options().setUndockable(false);
+        MockBluetoothMower.Companion.getP3Options().setPosition(MockBluetoothHelperFunctions.Companion.getPosition());
+        // The phone plays the drop-point sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    private void openMap() {
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_dashboard);
+        host.waitForFragment(DashboardFragment.class, 5000);
+        host.click(R.id.buttonMap);
+        host.waitForFragment(GeoFenceFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Boundary"), 5000));
+    }
+
+    /** Holds a pad of the drive joystick down for a while, then lets go. */
+    private void drive(int pad, long millis) {
+        View view = host.find(pad);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        host.settle(millis);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        host.settle(500);
+    }
+
+    private void dropPoint() {
+        assertTrue(host.waitUntil(() -> host.find(R.id.image_draw).isShown() && host.find(R.id.image_draw).isEnabled(), 5000));
+        host.click(R.id.image_draw);
+    }
+
+    @Test
+    public void userRecordsAnAreaByDrivingThenRenamesMovesAndDeletesIt() {
+        openMap();
+        host.clickText("Add work area");
+        host.waitFor(DriveActivity.class, 5000);
+        host.waitForFragment(CreateAreaFragment.class, 5000);
+        System.out.println("XX pos " + MockBluetoothMower.Companion.getP3Options().getPosition());
+        dropPoint();
+        drive(R.id.up, 1500);
+        System.out.println("XX pos " + MockBluetoothMower.Companion.getP3Options().getPosition());
+        dropPoint();
+        drive(R.id.right, 1500);
+        drive(R.id.up, 1500);
+        System.out.println("XX pos " + MockBluetoothMower.Companion.getP3Options().getPosition());
+        dropPoint();
+        host.click(R.id.button_done);
+        host.waitForFragment(SaveAreaFragment.class, 5000);
+        System.out.println("XX " + host.describe());
+    }
+}
