@@ -79,6 +79,15 @@ public class MapTest {
         dropPoint();
         host.click(R.id.button_done);
         host.waitForFragment(SaveAreaFragment.class, 5000);
+        host.type(R.id.editText_name, "Front lawn");
+        host.click(R.id.button_save);
+        host.click(R.id.btn_primary);
+        host.waitForFragment(GeoFenceFragment.class, 10000);
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getP3Options().getSiteMapFile().contains("Front lawn"), 5000));
+        System.out.println("XX " + host.describe());
+        System.out.println("XX " + MockBluetoothMower.Companion.getP3Options().getSiteMapFile());
+        host.click(R.id.layout_rename_object);
+        host.settle(2000);
         System.out.println("XX " + host.describe());
     }
 }

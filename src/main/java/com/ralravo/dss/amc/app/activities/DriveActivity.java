@@ -11,8 +11,10 @@ import com.ralravo.dss.amc.app.fragments.drive.CreateAreaFragment;
 import com.ralravo.dss.amc.app.fragments.drive.CreatePathFragment;
 import com.ralravo.dss.amc.app.fragments.drive.FreeDriveFragment;
 import com.ralravo.dss.amc.app.fragments.interfaces.BackPressInterface;
+import com.ralravo.dss.amc.app.fragments.interfaces.DriveFragmentsInterActionListener;
 import com.ralravo.dss.amc.blelib.domain.site.AreaType;
 import com.ralravo.dss.amc.blelib.domain.site.PathType;
+import com.ralravo.dss.amc.blelib.domain.site.SiteObject;
 import com.soldatix.automowerconnect.R;
 import com.soldatix.automowerconnect.databinding.ActivityDriveBinding;
 
@@ -20,7 +22,7 @@ import com.soldatix.automowerconnect.databinding.ActivityDriveBinding;
  * Remote drive. With ObjectType.NONE the mower is just driven; for a map object type the drive
  * records the object's outline, then its save screen follows.
  */
-public class DriveActivity extends BaseActivity {
+public class DriveActivity extends BaseActivity implements DriveFragmentsInterActionListener {
 
     private static final String EXTRA_OBJECT_TYPE = "OBJECT_TYPE";
 
@@ -59,6 +61,13 @@ public class DriveActivity extends BaseActivity {
             default:
                 return FreeDriveFragment.newInstance();
         }
+    }
+
+    /** Hands the saved object back to the screen that asked for it (the map selects it). */
+    @Override
+    public void onSiteObjectSaved(SiteObject siteObject) {
+        setResult(RESULT_OK, new Intent().putExtra("siteObject", siteObject));
+        finish();
     }
 
     @Override
