@@ -78,7 +78,7 @@ public abstract class DriveBaseFragment extends BaseEposMapViewFragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_drive_base, container, false);
-        MapView mapView = rootView.findViewById(R.id.map);
+        MapView mapView = rootView.findViewById(R.id.mapView);
         driveJoystick = rootView.findViewById(R.id.driveJoystick);
         drawIcon = rootView.findViewById(R.id.image_draw);
         undockButton = rootView.findViewById(R.id.undock_button);

@@ -1,0 +1,80 @@
+package com.ralravo.dss.amc.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.activities.DriveActivity;
+import com.ralravo.dss.amc.app.fragments.DashboardFragment;
+import com.ralravo.dss.amc.app.fragments.drive.FreeDriveFragment;
+import com.ralravo.dss.amc.app.views.DriveJoystick;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerState;
+import com.ralravo.dss.amc.blelib.domain.site.Position;
+import com.ralravo.dss.amc.data.development.MockBluetoothHelperFunctions;
+import com.ralravo.dss.amc.data.development.MockBluetoothMower;
+import com.ralravo.dss.amc.pairing.PairingSteps;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Remote drive of the demo mower (a wire-free model) from the dashboard's start dialog. */
+@RunWith(StandInsTestRunner.class)
+public class RemoteDriveTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void pausedDemoMower() {
+        PairingSteps.demoMowerAsShipped();
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
+        MockBluetoothMower.Companion.getP3Options().setPosition(MockBluetoothHelperFunctions.Companion.getPosition());
+    }
+
+    private DriveJoystick openRemoteDrive() {
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_dashboard);
+        host.waitForFragment(DashboardFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        host.click(R.id.buttonStart);
+        host.click(R.id.btn_remote_control_drive);
+        host.waitFor(DriveActivity.class, 5000);
+        host.waitForFragment(FreeDriveFragment.class, 5000);
+        DriveJoystick joystick = (DriveJoystick) host.find(R.id.driveJoystick);
+        assertTrue(host.waitUntil(joystick::isEnabled, 5000));
+        return joystick;
+    }
+
+    /** The user holds the stick at x, y (-1..1, up is forward). */
+    private static void holdStick(DriveJoystick joystick, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action,
+                joystick.getWidth() * (1 + x) / 2, joystick.getHeight() * (1 - y) / 2, 0);
+        shadowOf(joystick).getOnTouchListener().onTouch(joystick, event);
+    }
+
+    private static Position position() {
+        return MockBluetoothMower.Companion.getP3Options().getPosition();
+    }
+
+    @Test
+    public void userDrivesTheDemoMowerByRemote() {
+        DriveJoystick joystick = openRemoteDrive();
+        Position start = position();
+        holdStick(joystick, MotionEvent.ACTION_DOWN, 0, 0.8f);
+
+        assertTrue(host.waitUntil(() -> position().getPoint().getY() > start.getPoint().getY() + 1000, 10000));
+        holdStick(joystick, MotionEvent.ACTION_UP, 0, 0.8f);
+        host.settle(1000);
+        Position stopped = position();
+        host.settle(1000);
+        assertEquals(stopped.getPoint().getY(), position().getPoint().getY());
+    }
+}
