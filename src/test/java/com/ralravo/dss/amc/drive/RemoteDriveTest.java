@@ -1,7 +1,6 @@
 package com.ralravo.dss.amc.drive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +75,44 @@ public class RemoteDriveTest {
         Position stopped = position();
         host.settle(1000);
         assertEquals(stopped.getPoint().getY(), position().getPoint().getY());
+    }
+
+    /** Lets go of the stick and waits for the mower to stand still; returns where it stands. */
+    private Position release(DriveJoystick joystick) {
+        holdStick(joystick, MotionEvent.ACTION_UP, 0, 0);
+        host.settle(600);
+        return position();
+    }
+
+    @Test
+    public void stickPositionSetsSpeedAndSteering() {
+        DriveJoystick joystick = openRemoteDrive();
+        Position start = position();
+
+        // Half forward: speed 50 straight on, so each drive command moves the mower 250 ahead.
+        holdStick(joystick, MotionEvent.ACTION_DOWN, 0, 0.5f);
+        assertTrue(host.waitUntil(() -> position().getPoint().getY() > start.getPoint().getY(), 5000));
+        Position ahead = release(joystick);
+        assertEquals(0, (ahead.getPoint().getY() - start.getPoint().getY()) % 250);
+        assertEquals(start.getPoint().getX(), ahead.getPoint().getX());
+        assertEquals(start.getHeading(), ahead.getHeading());
+
+        // Forward and right: the mower turns right (clockwise) as it drives on.
+        holdStick(joystick, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+        assertTrue(host.waitUntil(() -> position().getHeading() < ahead.getHeading() - 5, 5000));
+        Position right = release(joystick);
+        assertTrue(right.getPoint().getX() > ahead.getPoint().getX());
+
+        // Right across: full speed with full steering turns the mower on the spot.
+        holdStick(joystick, MotionEvent.ACTION_DOWN, 1, 0.1f);
+        assertTrue(host.waitUntil(() -> position().getHeading() < right.getHeading() - 5, 5000));
+        Position turned = release(joystick);
+        assertEquals(right.getPoint().getX(), turned.getPoint().getX());
+        assertEquals(right.getPoint().getY(), turned.getPoint().getY());
+
+        // Back: the mower reverses.
+        holdStick(joystick, MotionEvent.ACTION_DOWN, 0, -0.5f);
+        assertTrue(host.waitUntil(() -> position().getPoint().getX() < turned.getPoint().getX(), 5000));
+        assertEquals(turned.getHeading(), release(joystick).getHeading());
     }
 }
