@@ -98,4 +98,42 @@ public class InstallationWizardTest {
         assertTrue(host.waitUntil(() -> host.showsText("Lawn Bot"), 5000));
         assertEquals("Lawn Bot", Constants.DEMO_MOWER_NAME);
     }
+
+    @Test
+    public void geofenceStepAndContinueEndTheSetupOnTheMower() {
+        openInstallation();
+        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 5000));
+        assertFalse(stepDone(R.id.step_4));
+
+        host.clickText("Geofence");
+        assertTrue(host.waitUntil(() -> stepDone(R.id.step_4), 10000));
+        assertTrue(MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled());
+        assertEquals(MockBluetoothMower.Companion.getOFFICE_LAT(), MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getLatitude());
+        assertFalse(MockBluetoothMower.Companion.getMower().getInitialSetupRequired());
+
+        host.click(R.id.continue_button);
+        host.waitForFragment(DashboardFragment.class, 10000);
+        assertTrue(host.waitUntil(() -> !host.find(R.id.buttonStartInstallation).isShown() && host.find(R.id.buttonStart).isShown(), 10000));
+    }
+
+    @Test
+    public void chargingStationOfAMowerWithoutStationScanIsDockedOnceTheMowerCanPause() {
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.Z);
+        openInstallation();
+        host.clickText("Charging station");
+        host.waitForFragment(InstallationChargingStationFragment.class, 5000);
+        host.click(R.id.buttonPairChargingStation);
+        host.waitForFragment(InstallationChargingStationDockingFragment.class, 10000);
+        assertTrue(host.find(R.id.btn_reverse_to_docking_point).isShown());
+
+        // The mower stops: it can't pause, so it can't be sent to the docking point.
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.stopped);
+        assertTrue(host.waitUntil(() -> !host.find(R.id.btn_reverse_to_docking_point).isShown(), 15000));
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
+        assertTrue(host.waitUntil(() -> host.find(R.id.btn_reverse_to_docking_point).isShown(), 15000));
+        host.click(R.id.btn_reverse_to_docking_point);
+
+        assertTrue(host.waitUntil(() -> host.showsText("Setup complete"), 10000));
+        host.waitForFragment(InstallationMenuFragment.class, 5000);
+    }
 }
