@@ -1,6 +1,7 @@
 package com.ralravo.dss.amc.drive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.MotionEvent;
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
 import com.ralravo.dss.amc.app.activities.DriveActivity;
+import com.ralravo.dss.amc.app.activities.MainActivity;
 import com.ralravo.dss.amc.app.fragments.DashboardFragment;
 import com.ralravo.dss.amc.app.fragments.drive.FreeDriveFragment;
 import com.ralravo.dss.amc.app.views.DriveJoystick;
@@ -35,6 +37,7 @@ public class RemoteDriveTest {
         PairingSteps.demoMowerAsShipped();
         MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
         MockBluetoothMower.Companion.getP3Options().setPosition(MockBluetoothHelperFunctions.Companion.getPosition());
+        MockBluetoothMower.Companion.getP3Options().setUndockable(true);
     }
 
     private DriveJoystick openRemoteDrive() {
@@ -66,6 +69,10 @@ public class RemoteDriveTest {
     @Test
     public void userDrivesTheDemoMowerByRemote() {
         DriveJoystick joystick = openRemoteDrive();
+        assertTrue(host.waitUntil(() -> host.find(R.id.undock_button).isShown(), 5000));
+        host.click(R.id.undock_button);
+        assertTrue(host.waitUntil(() -> !host.find(R.id.undock_button).isShown() && joystick.isEnabled(), 5000));
+        assertFalse(MockBluetoothMower.Companion.getP3Options().isUndockable());
         Position start = position();
         holdStick(joystick, MotionEvent.ACTION_DOWN, 0, 0.8f);
 
@@ -75,6 +82,8 @@ public class RemoteDriveTest {
         Position stopped = position();
         host.settle(1000);
         assertEquals(stopped.getPoint().getY(), position().getPoint().getY());
+        host.click(R.id.btn_back);
+        host.waitFor(MainActivity.class, 5000);
     }
 
     /** Lets go of the stick and waits for the mower to stand still; returns where it stands. */
