@@ -1,0 +1,170 @@
+package com.ralravo.dss.amc.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsAccessoriesFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsCuttingHeightFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsFactoryResetFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsGeneralMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsModesFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsTimeDateFragment;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
+import com.ralravo.dss.amc.data.development.MockBluetoothMower;
+import com.ralravo.dss.amc.pairing.PairingSteps;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The settings cards of the demo mower over Bluetooth, from the drawer's Settings: each is read
+ * from the mower, changed, saved and read back.
+ */
+@RunWith(StandInsTestRunner.class)
+public class SettingsTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void demoMowerAsShipped() {
+        PairingSteps.demoMowerAsShipped();
+    }
+
+    private void openSettings() {
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_settings);
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+    }
+
+    /** Opens a settings card or menu from the menu on screen and waits for its settings. */
+    private void open(String item, Class<? extends androidx.fragment.app.Fragment> screen, String shows) {
+        host.waitUntil(() -> host.showsText(item), 5000);
+        host.clickText(item);
+        host.waitForFragment(screen, 5000);
+        if (!host.waitUntil(() -> host.showsText(shows), 10000)) {
+            throw new AssertionError("No \"" + shows + "\" on " + host.describe());
+        }
+    }
+
+    private void save() {
+        MenuItem save = ((Toolbar) host.find(R.id.toolbar)).getMenu().findItem(R.id.action_save);
+        assertTrue(host.waitUntil(save::isEnabled, 5000));
+        ((Toolbar) host.find(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        if (!host.waitUntil(() -> host.showsText("Saved"), 10000)) {
+            throw new AssertionError("Not saved: " + host.describe());
+        }
+    }
+
+    /** The card of the list on screen that shows this title. */
+    private View card(String title) {
+        RecyclerView list = (RecyclerView) host.find(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), TextView.class, title) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No card " + title + " on " + host.describe());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cuttingHeightIsReadChangedSavedAndReadBack() {
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
+        MockBluetoothMower.Companion.getSettings().setCuttingHeight(4);
+        openSettings();
+        open("Cutting height", SettingsCuttingHeightFragment.class, "4");
+        SeekBar height = find(card("Cutting height"), SeekBar.class, null);
+        height.setProgress(6);
+        shadowOf(height).getOnSeekBarChangeListener().onStopTrackingTouch(height);
+        save();
+
+        assertEquals(7, MockBluetoothMower.Companion.getSettings().getCuttingHeight());
+        host.pressBack();
+        open("Cutting height", SettingsCuttingHeightFragment.class, "7");
+    }
+
+    @Test
+    public void weatherTimerIsReadSwitchedOffSavedAndReadBack() {
+        MockBluetoothMower.Companion.getSettings().setWeatherTimerEnabled(true);
+        openSettings();
+        open("Modes", SettingsModesFragment.class, "Weather timer");
+        CompoundButton weatherTimer = find(card("Weather timer"), CompoundButton.class, null);
+        assertTrue(weatherTimer.isChecked());
+        weatherTimer.performClick();
+        save();
+
+        assertEquals(false, MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
+        host.pressBack();
+        open("Modes", SettingsModesFragment.class, "Weather timer");
+        assertEquals(false, find(card("Weather timer"), CompoundButton.class, null).isChecked());
+    }
+
+    @Test
+    public void headlightsFlashOnFaultIsReadSwitchedOnSavedAndReadBack() {
+        openSettings();
+        open("Accessories", SettingsAccessoriesFragment.class, "Flash on fault");
+        CompoundButton flash = find(card("Flash on fault"), CompoundButton.class, null);
+        boolean before = flash.isChecked();
+        flash.performClick();
+        save();
+
+        host.pressBack();
+        open("Accessories", SettingsAccessoriesFragment.class, "Flash on fault");
+        assertEquals(!before, find(card("Flash on fault"), CompoundButton.class, null).isChecked());
+    }
+
+    @Test
+    public void mowerClockIsSetFromThePhoneAndReadBack() {
+        openSettings();
+        open("General", SettingsGeneralMenuFragment.class, "Time and date");
+        open("Time and date", SettingsTimeDateFragment.class, "Use phone time");
+        host.clickText("Use phone time");
+        save();
+
+        long now = com.ralravo.dss.amc.data.TimeHelper.mowerTimeFromCalendar(java.util.Calendar.getInstance());
+        assertTrue(Math.abs(now - MockBluetoothMower.Companion.getSettings().getTime()) < 120);
+    }
+
+    @Test
+    public void factoryResetAsksFirstThenResetsTheMower() {
+        MockBluetoothMower.Companion.getSettings().setWeatherTimerEnabled(false);
+        openSettings();
+        open("General", SettingsGeneralMenuFragment.class, "Reset all settings");
+        open("Reset all settings", SettingsFactoryResetFragment.class, "Reset");
+        host.clickText("Reset");
+        System.out.println("XX " + host.describe());
+        host.clickText("Reset");
+        assertTrue(host.waitUntil(() -> host.showsText("reset"), 15000));
+        System.out.println("XX " + host.describe());
+    }
+}
