@@ -1,6 +1,7 @@
 package com.ralravo.dss.amc.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsModesFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsTimeDateFragment;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
+import com.ralravo.dss.amc.data.TimeHelper;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
 import com.ralravo.dss.amc.pairing.PairingSteps;
 import com.soldatix.automowerconnect.R;
@@ -31,6 +33,8 @@ import com.soldatix.automowerconnect.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.Calendar;
 
 /**
  * The settings cards of the demo mower over Bluetooth, from the drawer's Settings: each is read
@@ -130,28 +134,46 @@ public class SettingsTest {
     }
 
     @Test
-    public void headlightsFlashOnFaultIsReadSwitchedOnSavedAndReadBack() {
+    public void cuttingHeightRunsInNineStepsAndAHeightBeyondThemShowsAtTheNearestEnd() {
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
+        MockBluetoothMower.Companion.getSettings().setCuttingHeight(42);
         openSettings();
-        open("Accessories", SettingsAccessoriesFragment.class, "Flash on fault");
-        CompoundButton flash = find(card("Flash on fault"), CompoundButton.class, null);
-        boolean before = flash.isChecked();
-        flash.performClick();
+        open("Cutting height", SettingsCuttingHeightFragment.class, "9 (MAX)");
+        SeekBar height = find(card("Cutting height"), SeekBar.class, null);
+        assertEquals(8, height.getMax());
+        height.setProgress(0);
+        shadowOf(height).getOnSeekBarChangeListener().onStopTrackingTouch(height);
+        assertTrue(host.showsText("1 (MIN)"));
         save();
 
-        host.pressBack();
-        open("Accessories", SettingsAccessoriesFragment.class, "Flash on fault");
-        assertEquals(!before, find(card("Flash on fault"), CompoundButton.class, null).isChecked());
+        assertEquals(1, MockBluetoothMower.Companion.getSettings().getCuttingHeight());
     }
 
     @Test
-    public void mowerClockIsSetFromThePhoneAndReadBack() {
+    public void headlightsFlashOnFaultIsReadSwitchedOnSavedAndReadBack() {
+        MockBluetoothMower.Companion.getSettings().setHeadlightFlashOnError(false);
+        openSettings();
+        open("Accessories", SettingsAccessoriesFragment.class, "Flash on fault");
+        CompoundButton flash = find(card("Flash on fault"), CompoundButton.class, null);
+        assertFalse(flash.isChecked());
+        flash.performClick();
+        save();
+
+        assertTrue(MockBluetoothMower.Companion.getSettings().getHeadlightFlashOnError());
+        host.pressBack();
+        open("Accessories", SettingsAccessoriesFragment.class, "Flash on fault");
+        assertTrue(find(card("Flash on fault"), CompoundButton.class, null).isChecked());
+    }
+
+    @Test
+    public void mowerClockIsSetFromThePhone() {
         openSettings();
         open("General", SettingsGeneralMenuFragment.class, "Time and date");
         open("Time and date", SettingsTimeDateFragment.class, "Use phone time");
         host.clickText("Use phone time");
         save();
 
-        long now = com.ralravo.dss.amc.data.TimeHelper.mowerTimeFromCalendar(java.util.Calendar.getInstance());
+        long now = TimeHelper.mowerTimeFromCalendar(Calendar.getInstance());
         assertTrue(Math.abs(now - MockBluetoothMower.Companion.getSettings().getTime()) < 120);
     }
 
@@ -162,9 +184,11 @@ public class SettingsTest {
         open("General", SettingsGeneralMenuFragment.class, "Reset all settings");
         open("Reset all settings", SettingsFactoryResetFragment.class, "Reset");
         host.clickText("Reset");
-        System.out.println("XX " + host.describe());
+        assertTrue(host.showsText("All settings will return to factory values. Do you want to continue?"));
+        assertFalse(MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
         host.clickText("Reset");
-        assertTrue(host.waitUntil(() -> host.showsText("reset"), 15000));
-        System.out.println("XX " + host.describe());
+
+        assertTrue(host.waitUntil(() -> host.showsText("Settings reset"), 15000));
+        assertTrue(MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
     }
 }

@@ -44,6 +44,7 @@ import com.ralravo.dss.hcp.automowercommands.FotaCommands
 import com.ralravo.dss.hcp.automowercommands.FrostSensorCommands
 import com.ralravo.dss.hcp.automowercommands.GeoFenceCommands
 import com.ralravo.dss.hcp.automowercommands.GpsNavigationCommands
+import com.ralravo.dss.hcp.automowercommands.HeadlightsCommands
 import com.ralravo.dss.hcp.automowercommands.LiftSensorCommands
 import com.ralravo.dss.hcp.automowercommands.LocalPositionCommands
 import com.ralravo.dss.hcp.automowercommands.LoopSystemCommands
@@ -225,6 +226,18 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
         if (request is ChargingStationCommands.SetEcoModeEnabledRequest) {
             settings.ecoMode = getBooleanParameter(request, "ecoModeEnabled")
+        }
+
+        if (request is HeadlightsCommands.GetAllSettingsRequest) {
+            setParameter(request, "available", true)
+            setParameter(request, "errorIndicationEnabled", settings.headlightFlashOnError)
+            setParameter(request, "scheme", settings.headlightScheme)
+        }
+        if (request is HeadlightsCommands.SetErrorIndicationEnabledRequest) {
+            settings.headlightFlashOnError = getBooleanParameter(request, "errorIndicationEnabled")
+        }
+        if (request is HeadlightsCommands.SetSchemeRequest) {
+            settings.headlightScheme = getIntParameter(request, "scheme")!!
         }
 
         if (request is FrostSensorCommands.GetAvailableRequest) {
@@ -427,6 +440,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         }
         if (request is SystemCommands.ResetToUserDefaultRequest) {
             Log.e(TAG, "ResetToUserDefaultRequest!")
+            settings = Settings()
         }
         if (request is CalendarCommands.GetTimeRequest) {
             setParameter(request, "time", settings.time)
@@ -952,7 +966,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
     companion object {
         val mower = Mower()
         val status = Status()
-        val settings = Settings()
+        var settings = Settings()
         val fota = Fota()
         val capabilities = Capabilities()
         val p3Options = P3Options()
@@ -1021,6 +1035,8 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         var weatherTimerSensitivity = ProtocolTypes.IAutotimerSensitivity.IAUTOTIMER_SENSITIVITY_HIGH
         val geofenceSettings = Geofence()
         var cuttingHeight = 42
+        var headlightFlashOnError = false
+        var headlightScheme = ProtocolTypes.IHeadlightsScheme.IHEADLIGHTS_SCHEME_EVENING_ONLY.rawValue
         var time = 1508479633L
         var amcEnabled = true
         var amcConnectionStatus = ProtocolTypes.IAutomowerConnectConnectionStatus.IAUTOMOWERCONNECT_CONNECTION_STATUS_CONNECTED

@@ -1,0 +1,161 @@
+package com.ralravo.dss.amc.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.fragments.DashboardFragment;
+import com.ralravo.dss.amc.app.fragments.settings.ScheduleEditFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SchedulesFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.app.views.DayView;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.CuttingTask;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.MissionTask;
+import com.ralravo.dss.amc.data.development.MockBluetoothMower;
+import com.ralravo.dss.amc.pairing.PairingSteps;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The mowing schedule from the drawer's Settings: the week view, and the editor where tasks are
+ * added, given days, saved to the mower and removed; on the demo mower over Bluetooth (one
+ * schedule per mission) and on a MockBackend mower (one schedule, at most two tasks a day).
+ */
+@RunWith(StandInsTestRunner.class)
+public class ScheduleTest {
+
+    private final AppHost host = new AppHost();
+
+    private void openSchedule() {
+        host.clickNavItem(R.id.nav_settings);
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        host.waitUntil(() -> host.showsText("Schedule"), 5000);
+        host.clickText("Schedule");
+        host.waitForFragment(SchedulesFragment.class, 5000);
+    }
+
+    private void menu(int item) {
+        Toolbar toolbar = (Toolbar) host.find(R.id.toolbar);
+        assertTrue(host.waitUntil(() -> toolbar.getMenu().findItem(item) != null && toolbar.getMenu().findItem(item).isEnabled(), 5000));
+        toolbar.getMenu().performIdentifierAction(item, 0);
+        host.settle(200);
+    }
+
+    /** Opens the editor from the week view and waits for the tasks it loads. */
+    private RecyclerView edit() {
+        menu(R.id.action_edit);
+        ScheduleEditFragment editor = host.waitForFragment(ScheduleEditFragment.class, 5000);
+        RecyclerView tasks = editor.getView().findViewById(R.id.recyclerView);
+        host.waitUntil(() -> tasks.getAdapter().getItemCount() > 1, 5000);
+        return tasks;
+    }
+
+    private View task(RecyclerView tasks, int index) {
+        tasks.scrollToPosition(index + 1);
+        host.settle(100);
+        return tasks.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    private void save() {
+        menu(R.id.action_save);
+        if (!host.waitUntil(() -> host.showsText("Saved"), 10000)) {
+            throw new AssertionError("Not saved: " + host.describe());
+        }
+    }
+
+    private void signInToMockBackend() {
+        AppHost.storeSignedInUser();
+        host.start();
+        host.waitForFragment(DashboardFragment.class, 10000);
+    }
+
+    @Test
+    public void aTaskIsAddedToAMissionsScheduleOnTheDemoMowerAndRemoved() {
+        PairingSteps.demoMowerAsShipped();
+        PairingSteps.pairDemoMower(host);
+        openSchedule();
+        assertTrue(host.waitUntil(() -> host.showsText("Krypton"), 5000));
+        List<CuttingTask> onMower = MockBluetoothMower.Companion.getSettings().getSchedule();
+        int before = onMower.size();
+        RecyclerView tasks = edit();
+        int shown = tasks.getAdapter().getItemCount() - 1;
+        host.click(R.id.addButton);
+        task(tasks, shown).findViewById(R.id.button_thu).performClick();
+        save();
+
+        assertEquals(before + 1, onMower.size());
+        CuttingTask added = onMower.get(onMower.size() - 1);
+        assertEquals(123L, ((MissionTask) added).getMissionId());
+        assertTrue(added.getEnabledDays()[3]);
+        assertEquals(1440, added.getDurationInMinutes());
+
+        host.pressBack();
+        host.waitForFragment(SchedulesFragment.class, 5000);
+        tasks = edit();
+        assertEquals(shown + 1, tasks.getAdapter().getItemCount() - 1);
+        task(tasks, shown).findViewById(R.id.buttonDelete).performClick();
+        save();
+
+        assertEquals(before, onMower.size());
+        assertFalse(onMower.contains(added));
+    }
+
+    @Test
+    public void aTaskIsAddedToTheScheduleOfAMockBackendMowerAndReadBack() {
+        signInToMockBackend();
+        openSchedule();
+        RecyclerView tasks = edit();
+        int shown = tasks.getAdapter().getItemCount() - 1;
+        host.click(R.id.addButton);
+        task(tasks, shown).findViewById(R.id.button_fri).performClick();
+        save();
+
+        host.pressBack();
+        host.waitForFragment(SchedulesFragment.class, 5000);
+        tasks = edit();
+        assertEquals(shown + 1, tasks.getAdapter().getItemCount() - 1);
+        assertTrue(((android.widget.ToggleButton) task(tasks, shown).findViewById(R.id.button_fri)).isChecked());
+        task(tasks, shown).findViewById(R.id.buttonDelete).performClick();
+        save();
+    }
+
+    @Test
+    public void aDayTakesAtMostTwoTasks() {
+        signInToMockBackend();
+        openSchedule();
+        RecyclerView tasks = edit();
+        int shown = tasks.getAdapter().getItemCount() - 1;
+        host.click(R.id.addButton);
+        // Monday has two tasks already.
+        task(tasks, shown).findViewById(R.id.button_mon).performClick();
+
+        assertTrue(host.waitUntil(() -> "No more tasks can be added to this day.".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        assertFalse(((android.widget.ToggleButton) task(tasks, shown).findViewById(R.id.button_mon)).isChecked());
+    }
+
+    @Test
+    public void theWeekViewJoinsOverlappingAndTouchingTasksOfADay() {
+        signInToMockBackend();
+        openSchedule();
+        DayView monday = (DayView) host.find(R.id.day_view_1);
+        DayView tuesday = (DayView) host.find(R.id.day_view_2);
+        DayView wednesday = (DayView) host.find(R.id.day_view_3);
+        assertTrue(host.waitUntil(() -> tuesday.getChildCount() > 0, 5000));
+
+        assertEquals(1, monday.getChildCount());
+        assertEquals(2, tuesday.getChildCount());
+        assertEquals(1, wednesday.getChildCount());
+    }
+}
