@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import com.soldatix.automowerconnect.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -42,9 +46,14 @@ public class ScheduleTest {
     private void openSchedule() {
         host.clickNavItem(R.id.nav_settings);
         host.waitForFragment(SettingsMainMenuFragment.class, 5000);
-        host.waitUntil(() -> host.showsText("Schedule"), 5000);
-        host.clickText("Schedule");
-        host.waitForFragment(SchedulesFragment.class, 5000);
+        // The menu takes taps once the mower's settings have loaded.
+        host.waitUntil(() -> {
+            if (host.showsText("Schedule")) {
+                host.clickText("Schedule");
+            }
+            return host.findFragment(SchedulesFragment.class) != null;
+        }, 10000);
+        host.waitForFragment(SchedulesFragment.class, 0);
     }
 
     private void menu(int item) {
@@ -162,5 +171,40 @@ public class ScheduleTest {
         assertEquals(1, monday.getChildCount());
         assertEquals(2, tuesday.getChildCount());
         assertEquals(1, wednesday.getChildCount());
+    }
+
+    /** Picks a time in the time picker a task's start or stop opens. */
+    private void pickTime(View clock, int hour, int minute) {
+        clock.performClick();
+        host.settle(100);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(200);
+    }
+
+    private String times(RecyclerView tasks, int index) {
+        View task = task(tasks, index);
+        return ((TextView) task.findViewById(R.id.textClock_start)).getText() + "-" + ((TextView) task.findViewById(R.id.textClock_end)).getText();
+    }
+
+    @Test
+    public void aStartAfterTheEndOrAStopBeforeTheStartLeavesTheTaskAnHour() {
+        signInToMockBackend();
+        openSchedule();
+        RecyclerView tasks = edit();
+        int shown = tasks.getAdapter().getItemCount() - 1;
+        host.click(R.id.addButton);
+        pickTime(task(tasks, shown).findViewById(R.id.textClock_end), 2, 0);
+        assertEquals("12:00 AM-02:00 AM", times(tasks, shown));
+
+        pickTime(task(tasks, shown).findViewById(R.id.textClock_start), 22, 30);
+        assertEquals("10:30 PM-11:30 PM", times(tasks, shown));
+
+        pickTime(task(tasks, shown).findViewById(R.id.textClock_start), 23, 45);
+        assertEquals("11:45 PM-12:00 AM", times(tasks, shown));
+
+        pickTime(task(tasks, shown).findViewById(R.id.textClock_end), 5, 0);
+        assertEquals("04:00 AM-05:00 AM", times(tasks, shown));
     }
 }

@@ -58,9 +58,14 @@ public class SettingsTest {
 
     /** Opens a settings card or menu from the menu on screen and waits for its settings. */
     private void open(String item, Class<? extends androidx.fragment.app.Fragment> screen, String shows) {
-        host.waitUntil(() -> host.showsText(item), 5000);
-        host.clickText(item);
-        host.waitForFragment(screen, 5000);
+        // A menu takes taps once the mower's settings have loaded.
+        host.waitUntil(() -> {
+            if (host.showsText(item)) {
+                host.clickText(item);
+            }
+            return host.findFragment(screen) != null;
+        }, 10000);
+        host.waitForFragment(screen, 0);
         if (!host.waitUntil(() -> host.showsText(shows), 10000)) {
             throw new AssertionError("No \"" + shows + "\" on " + host.describe());
         }
