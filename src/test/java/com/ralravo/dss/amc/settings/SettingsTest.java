@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.fragments.DashboardFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsAccessoriesFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsCuttingHeightFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsFactoryResetFragment;
@@ -80,6 +81,11 @@ public class SettingsTest {
         }
     }
 
+    private String shownCuttingHeight() {
+        TextView height = (TextView) host.find(R.id.textViewCuttingHeight);
+        return height == null ? "" : height.getText().toString();
+    }
+
     /** The card of the list on screen that shows this title. */
     private View card(String title) {
         RecyclerView list = (RecyclerView) host.find(R.id.recyclerView);
@@ -111,7 +117,8 @@ public class SettingsTest {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
         MockBluetoothMower.Companion.getSettings().setCuttingHeight(4);
         openSettings();
-        open("Cutting height", SettingsCuttingHeightFragment.class, "4");
+        open("Cutting height", SettingsCuttingHeightFragment.class, "Cutting height");
+        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("4"), 10000));
         SeekBar height = find(card("Cutting height"), SeekBar.class, null);
         height.setProgress(6);
         shadowOf(height).getOnSeekBarChangeListener().onStopTrackingTouch(height);
@@ -119,7 +126,8 @@ public class SettingsTest {
 
         assertEquals(7, MockBluetoothMower.Companion.getSettings().getCuttingHeight());
         host.pressBack();
-        open("Cutting height", SettingsCuttingHeightFragment.class, "7");
+        open("Cutting height", SettingsCuttingHeightFragment.class, "Cutting height");
+        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("7"), 10000));
     }
 
     @Test
@@ -136,6 +144,34 @@ public class SettingsTest {
         host.pressBack();
         open("Modes", SettingsModesFragment.class, "Weather timer");
         assertEquals(false, find(card("Weather timer"), CompoundButton.class, null).isChecked());
+    }
+
+    @Test
+    public void cuttingHeightOfAMockBackendMowerIsSavedAndReadBackOnTheNextStart() {
+        AppHost.storeSignedInUser();
+        host.start();
+        host.waitForFragment(DashboardFragment.class, 10000);
+        host.clickNavItem(R.id.nav_settings);
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        open("Cutting height", SettingsCuttingHeightFragment.class, "Cutting height");
+        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("4"), 10000));
+        SeekBar height = find(card("Cutting height"), SeekBar.class, null);
+        height.setProgress(5);
+        shadowOf(height).getOnSeekBarChangeListener().onStopTrackingTouch(height);
+        save();
+
+        AppHost again = new AppHost();
+        again.start();
+        again.waitForFragment(DashboardFragment.class, 10000);
+        again.clickNavItem(R.id.nav_settings);
+        again.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        again.waitUntil(() -> again.showsText("Cutting height"), 5000);
+        again.waitUntil(() -> {
+            again.clickText("Cutting height");
+            return again.findFragment(SettingsCuttingHeightFragment.class) != null;
+        }, 10000);
+        assertTrue(again.waitUntil(() -> again.find(R.id.textViewCuttingHeight) != null
+                && ((TextView) again.find(R.id.textViewCuttingHeight)).getText().toString().equals("6"), 10000));
     }
 
     @Test
