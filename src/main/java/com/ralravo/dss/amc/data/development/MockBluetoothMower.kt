@@ -273,6 +273,10 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             settings.weatherTimerEnabled = getBooleanParameter(request, "enabled")
         }
 
+        if (request is AutotimerCommands.SetSensitivityRequest) {
+            settings.weatherTimerSensitivity = ProtocolTypes.IAutotimerSensitivity.fromRawValue(getIntParameter(request, "sensitivity")!!)
+        }
+
 
         // MESSAGE COMMANDS
         if (request is MessagesCommands.GetMessageRequest) {
