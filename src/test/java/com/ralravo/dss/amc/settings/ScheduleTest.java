@@ -8,6 +8,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,7 +141,7 @@ public class ScheduleTest {
         host.waitForFragment(SchedulesFragment.class, 5000);
         tasks = edit();
         assertEquals(shown + 1, tasks.getAdapter().getItemCount() - 1);
-        assertTrue(((android.widget.ToggleButton) task(tasks, shown).findViewById(R.id.button_fri)).isChecked());
+        assertTrue(((ToggleButton) task(tasks, shown).findViewById(R.id.button_fri)).isChecked());
         task(tasks, shown).findViewById(R.id.buttonDelete).performClick();
         save();
     }
@@ -156,7 +157,30 @@ public class ScheduleTest {
         task(tasks, shown).findViewById(R.id.button_mon).performClick();
 
         assertTrue(host.waitUntil(() -> "No more tasks can be added to this day.".equals(ShadowToast.getTextOfLatestToast()), 2000));
-        assertFalse(((android.widget.ToggleButton) task(tasks, shown).findViewById(R.id.button_mon)).isChecked());
+        assertFalse(((ToggleButton) task(tasks, shown).findViewById(R.id.button_mon)).isChecked());
+    }
+
+    @Test
+    public void theScheduleKeepsItsLastDayAndAsksBeforeLeavingUnsavedChanges() {
+        signInToMockBackend();
+        openSchedule();
+        RecyclerView tasks = edit();
+        while (tasks.getAdapter().getItemCount() > 2) {
+            task(tasks, 0).findViewById(R.id.buttonDelete).performClick();
+            host.settle(100);
+        }
+        // Left: one task, on Wednesday.
+        task(tasks, 0).findViewById(R.id.button_wed).performClick();
+        assertTrue(host.waitUntil(() -> "A task needs at least one day.".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        ShadowToast.reset();
+        task(tasks, 0).findViewById(R.id.buttonDelete).performClick();
+        assertTrue(host.waitUntil(() -> "A task needs at least one day.".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        assertEquals(2, tasks.getAdapter().getItemCount());
+
+        host.pressBack();
+        assertTrue(host.showsText("You have unsaved changes. Do you want to save them?"));
+        host.clickText("Discard");
+        host.waitForFragment(SchedulesFragment.class, 5000);
     }
 
     @Test

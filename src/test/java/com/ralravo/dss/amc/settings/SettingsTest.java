@@ -191,6 +191,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void leavingAChangedCardAsksFirstAndSavesOnTheWayBack() {
+        MockBluetoothMower.Companion.getSettings().setWeatherTimerEnabled(true);
+        openSettings();
+        open("Modes", SettingsModesFragment.class, "Weather timer");
+        find(card("Weather timer"), CompoundButton.class, null).performClick();
+        host.pressBack();
+        assertTrue(host.showsText("You have unsaved changes. Do you want to save them?"));
+        host.clickText("Save");
+
+        assertTrue(host.waitUntil(() -> host.findFragment(SettingsMainMenuFragment.class) != null, 10000));
+        assertFalse(MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
+    }
+
+    @Test
     public void headlightsFlashOnFaultIsReadSwitchedOnSavedAndReadBack() {
         MockBluetoothMower.Companion.getSettings().setHeadlightFlashOnError(false);
         openSettings();
