@@ -39,11 +39,13 @@ import com.ralravo.dss.hcp.automowercommands.CalendarCommands
 import com.ralravo.dss.hcp.automowercommands.ChargingStationCommands
 import com.ralravo.dss.hcp.automowercommands.CollisionCommands
 import com.ralravo.dss.hcp.automowercommands.CuttingHeightCommands
+import com.ralravo.dss.hcp.automowercommands.DrivingSettingsCommands
 import com.ralravo.dss.hcp.automowercommands.FollowWireCommands
 import com.ralravo.dss.hcp.automowercommands.FotaCommands
 import com.ralravo.dss.hcp.automowercommands.FrostSensorCommands
 import com.ralravo.dss.hcp.automowercommands.GeoFenceCommands
 import com.ralravo.dss.hcp.automowercommands.GpsNavigationCommands
+import com.ralravo.dss.hcp.automowercommands.LeaveChargingStationCommands
 import com.ralravo.dss.hcp.automowercommands.LiftSensorCommands
 import com.ralravo.dss.hcp.automowercommands.LocalPositionCommands
 import com.ralravo.dss.hcp.automowercommands.LoopSystemCommands
@@ -59,6 +61,7 @@ import com.ralravo.dss.hcp.automowercommands.SearchChargingStationCommands
 import com.ralravo.dss.hcp.automowercommands.SiteMapCommands
 import com.ralravo.dss.hcp.automowercommands.StatisticsCommands
 import com.ralravo.dss.hcp.automowercommands.SystemCommands
+import com.ralravo.dss.hcp.automowercommands.TheftProtectionCommands
 
 import java.util.Date
 import kotlin.math.max
@@ -524,6 +527,66 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         }
         if (request is FollowWireCommands.SetBoundaryCorridorRequestG4) {
             settings.boundaryCorridorMax = getIntParameter(request, "max")!!
+        }
+        if (request is LeaveChargingStationCommands.GetAllSettingsRequest) {
+            setParameter(request, "reversingDistance", settings.reversingDistance)
+            setParameter(request, "minAngleSector1", settings.exitAngles[0])
+            setParameter(request, "maxAngleSector1", settings.exitAngles[1])
+            setParameter(request, "minAngleSector2", settings.exitAngles[2])
+            setParameter(request, "maxAngleSector2", settings.exitAngles[3])
+            setParameter(request, "sector1Proportion", settings.sector1Proportion)
+        }
+        if (request is LeaveChargingStationCommands.SetMinAngleSector1Request) {
+            settings.exitAngles[0] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetMaxAngleSector1Request) {
+            settings.exitAngles[1] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetMinAngleSector2Request) {
+            settings.exitAngles[2] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetMaxAngleSector2Request) {
+            settings.exitAngles[3] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetSector1ProportionRequest) {
+            settings.sector1Proportion = getIntParameter(request, "proportion")
+        }
+        if (request is LeaveChargingStationCommands.SetReversingDistanceRequest) {
+            settings.reversingDistance = getIntParameter(request, "distance")
+        }
+        if (request is DrivingSettingsCommands.GetDrivePastWireRequest) {
+            setParameter(request, "distance", settings.drivePastWire)
+        }
+        if (request is DrivingSettingsCommands.SetDrivePastWireRequest) {
+            settings.drivePastWire = getIntParameter(request, "distance")
+        }
+        if (request is TheftProtectionCommands.GetAllSettingsRequest) {
+            setParameter(request, "stopProtectionEnabled", settings.theftProtection.stopProtection)
+            setParameter(request, "timeLockDuration", settings.theftProtection.timeLockDuration)
+            setParameter(request, "timeLockEnabled", settings.theftProtection.timeLock)
+            setParameter(request, "stopAlarmEnabled", settings.theftProtection.stopAlarm)
+            setParameter(request, "liftAlarmEnabled", settings.theftProtection.carriedAwayAlarm)
+            setParameter(request, "tiltAlarmEnabled", settings.theftProtection.carriedAwayAlarm)
+            setParameter(request, "alarmDuration", settings.theftProtection.alarmDuration)
+        }
+        if (request is TheftProtectionCommands.SetStopProtectionEnabledRequest) {
+            settings.theftProtection.stopProtection = getBooleanParameter(request, "stopProtectionEnabled")
+        }
+        if (request is TheftProtectionCommands.SetTimeLockDurationRequest) {
+            settings.theftProtection.timeLockDuration = getLongParameter(request, "timeLockDuration")!!
+        }
+        if (request is TheftProtectionCommands.SetTimeLockEnabledRequest) {
+            settings.theftProtection.timeLock = getBooleanParameter(request, "timeLockEnabled")
+        }
+        if (request is TheftProtectionCommands.SetStopAlarmEnabledRequest) {
+            settings.theftProtection.stopAlarm = getBooleanParameter(request, "stopAlarmEnabled")
+        }
+        // The lift and tilt alarms both stand for "carried away"; the app sets them together.
+        if (request is TheftProtectionCommands.SetLiftAlarmEnabledRequest) {
+            settings.theftProtection.carriedAwayAlarm = getBooleanParameter(request, "liftAlarmEnabled")
+        }
+        if (request is TheftProtectionCommands.SetAlarmDurationRequest) {
+            settings.theftProtection.alarmDuration = getLongParameter(request, "alarmDuration")!!
         }
         if (request is FollowWireCommands.GetPassageCuttingEnabledRequest) {
             val id = getIntParameter(request, "id")
@@ -1032,10 +1095,27 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         var passageCuttingEnabled = arrayOf(false, false, false, true, false)
         var boundaryCorridorMax = 6
         /**
+         * Exit angles in degrees: sector 1 min and max, then sector 2 min and max.
+         */
+        val exitAngles = arrayOf(90, 135, 180, 270)
+        var sector1Proportion = 75
+        var reversingDistance = 600
+        var drivePastWire = 300
+        val theftProtection = TheftProtection()
+        /**
          * Holds both plain cutting tasks and MissionTask entries, which the add at 338 shows to be
          * CuttingTask subtypes.
          */
         val schedule = ArrayList<CuttingTask>()
+    }
+
+    class TheftProtection {
+        var stopProtection = true
+        var timeLock = false
+        var timeLockDuration = 86400L
+        var stopAlarm = false
+        var carriedAwayAlarm = true
+        var alarmDuration = 300L
     }
 
     class Fota {
