@@ -3,6 +3,7 @@ package com.ralravo.dss.amc.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,11 @@ public class InstallationSettingsTest {
     public void wireMower() {
         PairingSteps.demoMowerAsShipped();
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
+        MockBluetoothMower.Companion.getSettings().setBoundaryCorridorMax(6);
+        Integer[] exitAngles = MockBluetoothMower.Companion.getSettings().getExitAngles();
+        exitAngles[0] = 90;
+        exitAngles[1] = 135;
+        MockBluetoothMower.Companion.getSettings().setSector1Proportion(75);
     }
 
     private void openInstallation() {
@@ -76,9 +82,18 @@ public class InstallationSettingsTest {
         }
     }
 
+    /** The user drags a slider to this position and lets go. */
+    private void drag(SeekBar seekBar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(progress);
+        listener.onStopTrackingTouch(seekBar);
+        host.settle(100);
+    }
+
     private void save() {
         host.click(R.id.action_save);
-        assertTrue(host.waitUntil(() -> host.showsText("Settings saved"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Saved"), 5000));
     }
 
     @Test
@@ -86,7 +101,7 @@ public class InstallationSettingsTest {
         openInstallation();
         openCard("Corridor width", SettingsCorridorWidthFragment.class, "BOUNDARY WIRE");
         assertTrue(host.showsText("6"));
-        seekBars().get(0).setProgress(8 - 1);
+        drag(seekBars().get(0), 8 - 1);
         save();
         assertEquals(8, MockBluetoothMower.Companion.getSettings().getBoundaryCorridorMax());
 
@@ -97,10 +112,49 @@ public class InstallationSettingsTest {
     }
 
     @Test
-    public void explore() {
+    public void exitAngleSectorsKeepTheirOrderAndShareAHundredPercent() {
         openInstallation();
-        System.out.println("EXPLORE " + host.describe());
         openCard("Exit angles", SettingsExitAnglesFragment.class, "Sector 1");
-        System.out.println("EXPLORE " + host.describe() + seekBars().size());
+        // Sector 1 runs 90-135 degrees; a start past its end is pulled back to the end.
+        drag(seekBars().get(0), 200 - 45);
+        drag(seekBars().get(2), 30);
+        assertTrue(host.showsText("70%"));
+        save();
+
+        assertEquals(135, (int) MockBluetoothMower.Companion.getSettings().getExitAngles()[0]);
+        assertEquals(135, (int) MockBluetoothMower.Companion.getSettings().getExitAngles()[1]);
+        assertEquals(30, MockBluetoothMower.Companion.getSettings().getSector1Proportion());
+    }
+
+    @Test
+    public void theBoundaryCorridorStaysWithinItsLimits() {
+        openInstallation();
+        openCard("Corridor width", SettingsCorridorWidthFragment.class, "BOUNDARY WIRE");
+        drag(seekBars().get(0), 20);
+        save();
+
+        assertEquals(9, MockBluetoothMower.Companion.getSettings().getBoundaryCorridorMax());
+    }
+
+    @Test
+    public void theInstallationMenuFollowsTheMowersCapabilities() {
+        // Model T has no exit angles and leaves its station forwards.
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
+        openInstallation();
+        assertTrue(host.waitUntil(() -> host.showsText("Starting point"), 5000));
+
+        assertTrue(host.showsText("Find charging station") && host.showsText("Drive past wire"));
+        assertFalse(host.showsText("Exit angles") || host.showsText("Reversing distance"));
+    }
+
+    @Test
+    public void aWireFreeMowerHasNoInstallationSettings() {
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.Z);
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_settings);
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Modes"), 10000));
+
+        assertFalse(host.showsText("Installation"));
     }
 }
