@@ -528,6 +528,31 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         if (request is FollowWireCommands.SetBoundaryCorridorRequestG4) {
             settings.boundaryCorridorMax = getIntParameter(request, "max")!!
         }
+        // Starting points (areas) are 1-based like the passages, so id 1 is index 0.
+        if (request is FollowWireCommands.GetStartingPointEnabledRequest) {
+            setParameter(request, "enabled", settings.areas[getIntParameter(request, "id") - 1].enabled)
+        }
+        if (request is FollowWireCommands.SetStartingPointEnabledRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].enabled = getBooleanParameter(request, "enabled")
+        }
+        if (request is FollowWireCommands.GetStartingPointDistanceRequest) {
+            setParameter(request, "distance", settings.areas[getIntParameter(request, "id") - 1].distance)
+        }
+        if (request is FollowWireCommands.SetStartingPointDistanceRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].distance = getIntParameter(request, "distance")
+        }
+        if (request is FollowWireCommands.GetStartingPointProportionRequest) {
+            setParameter(request, "proportion", settings.areas[getIntParameter(request, "id") - 1].proportion)
+        }
+        if (request is FollowWireCommands.SetStartingPointProportionRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].proportion = getIntParameter(request, "proportion")
+        }
+        if (request is FollowWireCommands.GetStartingPointWireRequest) {
+            setParameter(request, "wire", settings.areas[getIntParameter(request, "id") - 1].wire)
+        }
+        if (request is FollowWireCommands.SetStartingPointWireRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].wire = getIntParameter(request, "wire")
+        }
         if (request is LeaveChargingStationCommands.GetAllSettingsRequest) {
             setParameter(request, "reversingDistance", settings.reversingDistance)
             setParameter(request, "minAngleSector1", settings.exitAngles[0])
@@ -1103,11 +1128,17 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         var drivePastWire = 300
         val theftProtection = TheftProtection()
         /**
+         * Five areas; area 1 starts 20 m out along the boundary wire in a fifth of the starts.
+         */
+        val areas = arrayOf(Area(true, 20, 20), Area(), Area(), Area(), Area())
+        /**
          * Holds both plain cutting tasks and MissionTask entries, which the add at 338 shows to be
          * CuttingTask subtypes.
          */
         val schedule = ArrayList<CuttingTask>()
     }
+
+    class Area(var enabled: Boolean = false, var distance: Int = 0, var proportion: Int = 0, var wire: Int = 0)
 
     class TheftProtection {
         var stopProtection = true

@@ -1,0 +1,59 @@
+package com.ralravo.dss.amc.settings;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.fragments.followwire.out.FollowOutTestDoneFragment;
+import com.ralravo.dss.amc.app.fragments.followwire.out.FollowOutTestReadyFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsLawnCoverageFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerState;
+import com.ralravo.dss.amc.data.development.MockBluetoothMower;
+import com.ralravo.dss.amc.pairing.PairingSteps;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * The wire tests of a wire mower (the demo mower as a model P) over Bluetooth, started from its
+ * installation settings.
+ */
+@RunWith(StandInsTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class FollowWireTestTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void stoppedWireMower() {
+        PairingSteps.demoMowerAsShipped();
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.stopped);
+    }
+
+    @Test
+    public void followOutTestOfAnAreaRunsToItsEnd() {
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_settings);
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView).isEnabled() && host.showsText("Installation"), 10000));
+        host.clickText("Installation");
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        host.clickText("Lawn coverage");
+        host.waitForFragment(SettingsLawnCoverageFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Test area 1"), 5000));
+        host.clickText("Test area 1");
+        host.waitForFragment(FollowOutTestReadyFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.button).isEnabled(), 5000));
+        host.click(R.id.button);
+
+        host.waitForFragment(FollowOutTestDoneFragment.class, 30000);
+        assertTrue(host.showsText("The test is done."));
+    }
+}
