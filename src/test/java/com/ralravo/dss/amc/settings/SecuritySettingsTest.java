@@ -42,6 +42,9 @@ public class SecuritySettingsTest {
     public void wireMower() {
         PairingSteps.demoMowerAsShipped();
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
+        MockBluetoothMower.Companion.getMower().setMOWER_PIN(1111);
+        MockBluetoothMower.Companion.getSettings().getTheftProtection().setStopAlarm(false);
+        MockBluetoothMower.Companion.getSettings().getGeofenceSettings().setEnabled(false);
     }
 
     private void openSecurity() {
@@ -55,34 +58,89 @@ public class SecuritySettingsTest {
         host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
     }
 
-    private List<Switch> switches() {
-        List<Switch> found = new ArrayList<>();
-        collectSwitches(host.find(R.id.recyclerView), found);
-        return found;
+    /** The switch in the row that shows this title. */
+    private Switch switchOf(String title) {
+        List<View> rows = new ArrayList<>();
+        findRows(host.find(R.id.recyclerView), title, rows);
+        if (rows.isEmpty()) {
+            throw new AssertionError("No switch for " + title + " on " + host.describe());
+        }
+        return rows.get(0).findViewById(R.id.switchSettingEnabled);
     }
 
-    private static void collectSwitches(View view, List<Switch> found) {
-        if (view instanceof Switch && view.isShown()) {
-            found.add((Switch) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectSwitches(((ViewGroup) view).getChildAt(i), found);
+    private static void findRows(View view, String title, List<View> rows) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            View name = group.findViewById(R.id.textViewName);
+            View toggle = group.findViewById(R.id.switchSettingEnabled);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findRows(group.getChildAt(i), title, rows);
+            }
+            if (rows.isEmpty() && name instanceof android.widget.TextView && toggle != null && toggle.isShown()
+                    && title.equals(((android.widget.TextView) name).getText().toString())) {
+                rows.add(group);
             }
         }
     }
 
+    private void openSecurityItem(String item, Class<? extends androidx.fragment.app.Fragment> screen, String shown) {
+        host.clickText(item);
+        host.waitForFragment(screen, 5000);
+        if (!host.waitUntil(() -> host.showsText(shown), 5000)) {
+            throw new AssertionError("No " + shown + " on " + host.describe());
+        }
+    }
+
     @Test
-    public void explore() {
+    public void theftAlarmAndGeofenceAlarmAreSwitchedOnAndReadBack() {
         openSecurity();
-        System.out.println("EXPLORE " + host.describe());
-        host.clickText("Theft protection");
-        host.waitForFragment(SettingsSecurityTheftProtectionFragment.class, 5000);
-        host.settle(2000);
-        System.out.println("EXPLORE " + host.describe() + switches().size());
+        openSecurityItem("Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
+        assertFalse(switchOf("Alarm when stopped").isChecked());
+        switchOf("Alarm when stopped").performClick();
+        host.click(R.id.action_save);
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getTheftProtection().getStopAlarm(), 5000));
         host.pressBack();
-        host.clickText("Geofence");
-        host.waitForFragment(SettingsGeofenceFragment.class, 5000);
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        openSecurityItem("Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
+        assertTrue(switchOf("Alarm when stopped").isChecked());
+        host.pressBack();
+
+        openSecurityItem("Geofence", SettingsGeofenceFragment.class, "Geofence");
+        switchOf("Geofence").performClick();
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled(), 5000));
+        assertEquals(MockBluetoothMower.Companion.getOFFICE_LAT(), MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getLatitude());
         host.settle(2000);
-        System.out.println("EXPLORE " + host.describe() + switches().size());
+        host.pressBack();
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        openSecurityItem("Geofence", SettingsGeofenceFragment.class, "Geofence");
+        assertTrue(switchOf("Geofence").isChecked());
+    }
+
+    @Test
+    public void userChangesTheMowersPin() {
+        openSecurity();
+        host.clickText("Change PIN code");
+        host.waitFor(PinEntryActivity.class, 5000);
+        PairingSteps.enterPin(host, "1111");
+        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 5000));
+        PairingSteps.enterPin(host, "2468");
+        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 5000));
+        PairingSteps.enterPin(host, "2468");
+
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        host.settle(1000);
+        System.out.println("EXPLORE " + MockBluetoothMower.Companion.getMower().getMOWER_PIN() + " " + com.ralravo.dss.amc.data.Data.getInstance().getActiveMower().getPin() + host.describe());
+        assertTrue(host.waitUntil(() -> host.showsText("PIN code changed"), 5000));
+        assertEquals(2468, MockBluetoothMower.Companion.getMower().getMOWER_PIN());
+    }
+
+    @Test
+    public void userGivesTheChargingStationANewLoopSignal() {
+        openSecurity();
+        host.clickText("New loop signal");
+        assertTrue(host.waitUntil(() -> host.find(R.id.buttonDone) != null && host.find(R.id.buttonDone).isShown(), 5000));
+        host.click(R.id.buttonDone);
+
+        assertTrue(host.waitUntil(() -> host.showsText("New loop signal created"), 5000));
     }
 }

@@ -309,6 +309,17 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             }
         }
 
+        // The PIN changes only when the old one is right.
+        if (request is AuthenticationCommands.SetOperatorPinRequest) {
+            if (getIntParameter(request, "oldPin") == mower.MOWER_PIN) {
+                mower.MOWER_PIN = getIntParameter(request, "newPin")
+            } else {
+                request.response.resultCode = ResultCode.INVALID_PIN
+                callback?.error()
+                return
+            }
+        }
+
         // The value is reported first and decremented afterwards, floored at 0. After a wrong PIN,
         // polls return 300, 225, 150, 75 and then 0.
         if (request is AuthenticationCommands.GetBlockedTimeRequest) {
@@ -1078,7 +1089,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         var isSoftwareUpdateRequired = false
 
         val DEMO_MOWER_ADDRESS = "DEMO:AA:BB:CC"
-        val MOWER_PIN = 1111
+        var MOWER_PIN = 1111
         val PAIRING_CODE = 133337
         val SERIAL_NUMBER = 12345L
         var isTrustedToEnterSafetyPin = true
