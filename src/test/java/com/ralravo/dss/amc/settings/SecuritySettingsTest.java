@@ -128,8 +128,6 @@ public class SecuritySettingsTest {
         PairingSteps.enterPin(host, "2468");
 
         host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
-        host.settle(1000);
-        System.out.println("EXPLORE " + MockBluetoothMower.Companion.getMower().getMOWER_PIN() + " " + com.ralravo.dss.amc.data.Data.getInstance().getActiveMower().getPin() + host.describe());
         assertTrue(host.waitUntil(() -> host.showsText("PIN code changed"), 5000));
         assertEquals(2468, MockBluetoothMower.Companion.getMower().getMOWER_PIN());
     }

@@ -1,0 +1,112 @@
+package com.ralravo.dss.amc.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.activities.SettingsActivity;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsCorridorWidthFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.data.Data;
+import com.ralravo.dss.amc.data.development.MockBackend;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The settings of a MockBackend mower in the settings mode that a host app starts with its own
+ * token and the mower's id.
+ */
+@RunWith(StandInsTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SettingsModeTest {
+
+    private final AppHost host = new AppHost();
+
+    /** Starts SettingsActivity the way a host app does, through startAsSettingsMode. */
+    private void startSettingsMode(String mowerId) {
+        host.waitUntil(() -> MockBackend.PORT != 0, 5000);
+        Intent[] started = new Intent[1];
+        SettingsActivity.startAsSettingsMode(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                started[0] = intent;
+            }
+        }, "access-token", mowerId, Data.BrandingSystem.fleet);
+        host.launch(started[0], -1);
+        host.waitFor(SettingsActivity.class, 5000);
+    }
+
+    private List<SeekBar> seekBars() {
+        List<SeekBar> found = new ArrayList<>();
+        collectSeekBars(host.find(R.id.recyclerView), found);
+        return found;
+    }
+
+    private static void collectSeekBars(View view, List<SeekBar> found) {
+        if (view.getId() == R.id.seekBar && view.isShown()) {
+            found.add((SeekBar) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectSeekBars(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private void openCorridorWidth() {
+        host.clickText("Corridor width");
+        host.waitForFragment(SettingsCorridorWidthFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("BOUNDARY WIRE"), 10000));
+    }
+
+    @Test
+    public void hostAppShowsAndSavesTheSettingsOfACloudMower() {
+        startSettingsMode("MMMMMMMM2-1234");
+        host.waitForFragment(SettingsMainMenuFragment.class, 10000);
+        assertTrue(host.waitUntil(() -> host.showsText("Installation") && !host.showsText("Loading…"), 10000));
+        assertFalse(host.showsText("Mower not connected. Some settings are not available."));
+        // Settings over Bluetooth have no place here.
+        assertFalse(host.showsText("Security"));
+        host.clickText("Installation");
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        openCorridorWidth();
+        assertEquals(7 - 1, seekBars().get(0).getProgress());
+        SeekBar boundary = seekBars().get(0);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(boundary).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(boundary);
+        boundary.setProgress(5 - 1);
+        listener.onStopTrackingTouch(boundary);
+        host.click(R.id.action_save);
+        assertTrue(host.waitUntil(() -> host.showsText("Saved"), 5000));
+
+        host.pressBack();
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        openCorridorWidth();
+        assertEquals(5 - 1, seekBars().get(0).getProgress());
+    }
+
+    @Test
+    public void aMowerTheCloudDoesNotKnowEndsTheSettingsMode() {
+        startSettingsMode("unknown-mower");
+        assertTrue(host.waitUntil(() -> host.showsText("The mower was not found in your fleet."), 10000));
+        host.clickText("OK");
+
+        assertTrue(host.waitUntil(() -> host.activity() == null, 5000));
+    }
+}
