@@ -12,9 +12,11 @@ import android.widget.SeekBar;
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsCorridorWidthFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsDrivePastWireFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsExitAnglesFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsReversingDistanceFragment;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
 import com.ralravo.dss.amc.pairing.PairingSteps;
@@ -43,6 +45,8 @@ public class InstallationSettingsTest {
         PairingSteps.demoMowerAsShipped();
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
         MockBluetoothMower.Companion.getSettings().setBoundaryCorridorMax(6);
+        MockBluetoothMower.Companion.getSettings().setReversingDistance(600);
+        MockBluetoothMower.Companion.getSettings().setDrivePastWire(300);
         Integer[] exitAngles = MockBluetoothMower.Companion.getSettings().getExitAngles();
         exitAngles[0] = 90;
         exitAngles[1] = 135;
@@ -96,19 +100,31 @@ public class InstallationSettingsTest {
         assertTrue(host.waitUntil(() -> host.showsText("Saved"), 5000));
     }
 
-    @Test
-    public void userWidensTheBoundaryCorridorAndSeesItAgain() {
-        openInstallation();
-        openCard("Corridor width", SettingsCorridorWidthFragment.class, "BOUNDARY WIRE");
-        assertTrue(host.showsText("6"));
-        drag(seekBars().get(0), 8 - 1);
+    /**
+     * Opens a card that shows the mower's value, drags its first slider, saves, and opens the
+     * card again to find the slider where it was left.
+     */
+    private void changeAndReadBack(String item, Class<? extends androidx.fragment.app.Fragment> card, String value, int progress) {
+        openCard(item, card, value);
+        drag(seekBars().get(0), progress);
         save();
-        assertEquals(8, MockBluetoothMower.Companion.getSettings().getBoundaryCorridorMax());
-
         host.pressBack();
         host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
-        openCard("Corridor width", SettingsCorridorWidthFragment.class, "BOUNDARY WIRE");
-        assertEquals(8 - 1, seekBars().get(0).getProgress());
+        openCard(item, card, "");
+        assertEquals(progress, seekBars().get(0).getProgress());
+    }
+
+    @Test
+    public void userChangesTheWireInstallationAndSeesItAgain() {
+        openInstallation();
+        changeAndReadBack("Corridor width", SettingsCorridorWidthFragment.class, "6", 8 - 1);
+        assertEquals(8, MockBluetoothMower.Companion.getSettings().getBoundaryCorridorMax());
+        host.pressBack();
+        changeAndReadBack("Reversing distance", SettingsReversingDistanceFragment.class, "60 CM", 1000 - 150);
+        assertEquals(1000, MockBluetoothMower.Companion.getSettings().getReversingDistance());
+        host.pressBack();
+        changeAndReadBack("Drive past wire", SettingsDrivePastWireFragment.class, "30 CM", 40 - 20);
+        assertEquals(400, MockBluetoothMower.Companion.getSettings().getDrivePastWire());
     }
 
     @Test
