@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import com.ralravo.dss.amc.AppHost;
@@ -15,7 +16,9 @@ import com.ralravo.dss.amc.app.fragments.settings.SettingsCorridorWidthFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsDrivePastWireFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsExitAnglesFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsLawnCoverageFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsPassageMowingFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsReversingDistanceFragment;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
@@ -47,6 +50,7 @@ public class InstallationSettingsTest {
         MockBluetoothMower.Companion.getSettings().setBoundaryCorridorMax(6);
         MockBluetoothMower.Companion.getSettings().setReversingDistance(600);
         MockBluetoothMower.Companion.getSettings().setDrivePastWire(300);
+        MockBluetoothMower.Companion.getSettings().getPassageCuttingEnabled()[0] = false;
         Integer[] exitAngles = MockBluetoothMower.Companion.getSettings().getExitAngles();
         exitAngles[0] = 90;
         exitAngles[1] = 135;
@@ -125,6 +129,26 @@ public class InstallationSettingsTest {
         host.pressBack();
         changeAndReadBack("Drive past wire", SettingsDrivePastWireFragment.class, "30 CM", 40 - 20);
         assertEquals(400, MockBluetoothMower.Companion.getSettings().getDrivePastWire());
+    }
+
+    @Test
+    public void userSwitchesOnPassageMowingOfAnAreaAndReadsWhatItDoes() {
+        // Model W mows the passages to its areas systematically.
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.W);
+        openInstallation();
+        openCard("Lawn coverage", SettingsLawnCoverageFragment.class, "Area 1");
+        CheckBox passage = (CheckBox) host.find(com.ifttt.connect.R.id.checkbox);
+        assertFalse(passage.isChecked());
+        passage.performClick();
+        save();
+        assertTrue(MockBluetoothMower.Companion.getSettings().getPassageCuttingEnabled()[0]);
+        host.pressBack();
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        openCard("Lawn coverage", SettingsLawnCoverageFragment.class, "Area 1");
+        assertTrue(((CheckBox) host.find(com.ifttt.connect.R.id.checkbox)).isChecked());
+
+        host.click(R.id.infoButton);
+        host.waitForFragment(SettingsPassageMowingFragment.class, 5000);
     }
 
     @Test
