@@ -1,14 +1,19 @@
 package com.ralravo.dss.amc.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.fragments.followwire.in.FollowWireInFragment;
+import com.ralravo.dss.amc.app.fragments.followwire.in.FollowWireInProgressFragment;
 import com.ralravo.dss.amc.app.fragments.followwire.out.FollowOutTestDoneFragment;
 import com.ralravo.dss.amc.app.fragments.followwire.out.FollowOutTestReadyFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsFindChargingStationFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsLawnCoverageFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerActivity;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerState;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
@@ -37,14 +42,36 @@ public class FollowWireTestTest {
         MockBluetoothMower.Companion.getStatus().setState(MowerState.stopped);
     }
 
-    @Test
-    public void followOutTestOfAnAreaRunsToItsEnd() {
+    private void openInstallation() {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_settings);
         host.waitForFragment(SettingsMainMenuFragment.class, 5000);
         assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView).isEnabled() && host.showsText("Installation"), 10000));
         host.clickText("Installation");
         host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+    }
+
+    @Test
+    public void guideWireTestFollowsTheGuideHome() {
+        openInstallation();
+        host.clickText("Find charging station");
+        host.waitForFragment(SettingsFindChargingStationFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Test guide 1"), 5000));
+        host.clickText("Test guide 1");
+        host.waitForFragment(FollowWireInFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.follow_wire_in_start_button).isEnabled(), 5000));
+        host.click(R.id.follow_wire_in_start_button);
+        host.waitForFragment(FollowWireInProgressFragment.class, 5000);
+
+        assertTrue(host.waitUntil(() -> host.find(R.id.follow_in_done_button).isShown(), 30000));
+        assertEquals(MowerActivity.parkedInCs, MockBluetoothMower.Companion.getStatus().getActivity());
+        host.click(R.id.follow_in_done_button);
+        host.waitForFragment(SettingsFindChargingStationFragment.class, 5000);
+    }
+
+    @Test
+    public void followOutTestOfAnAreaRunsToItsEnd() {
+        openInstallation();
         host.clickText("Lawn coverage");
         host.waitForFragment(SettingsLawnCoverageFragment.class, 5000);
         assertTrue(host.waitUntil(() -> host.showsText("Test area 1"), 5000));

@@ -686,6 +686,25 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             setParameter(request, "available", capabilities.hasSearchBoundary)
         }
 
+        // Follow home and its delay, kept per search type (boundary, guides).
+        if (request is SearchChargingStationCommands.GetEnabledRequest) {
+            setParameter(request, "enabled", settings.searchEnabled[getIntParameter(request, "searchType")] ?: true)
+        }
+        if (request is SearchChargingStationCommands.SetEnabledRequest) {
+            settings.searchEnabled[getIntParameter(request, "searchType")] = getBooleanParameter(request, "enabled")
+        }
+        if (request is SearchChargingStationCommands.GetDelayTimeRequest) {
+            setParameter(request, "delayTime", settings.searchDelay[getIntParameter(request, "searchType")] ?: 0L)
+        }
+        if (request is SearchChargingStationCommands.SetDelayTimeRequest) {
+            settings.searchDelay[getIntParameter(request, "searchType")] = getLongParameter(request, "delayTime")
+        }
+        // The mower follows the wire home and is in its station three seconds later.
+        if (request is FollowWireCommands.TestFollowInRequest) {
+            status.activity = MowerActivity.goingHome
+            Handler(Looper.getMainLooper()).postDelayed({ status.activity = MowerActivity.parkedInCs }, 3000)
+        }
+
         if (request is BatteryCommands.GetBatteryVoltageRequest) {
             setParameter(request, "batteryVoltage", 24500)
         }
@@ -1142,6 +1161,8 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
          * Five areas; area 1 starts 20 m out along the boundary wire in a fifth of the starts.
          */
         val areas = arrayOf(Area(true, 20, 20), Area(), Area(), Area(), Area())
+        val searchEnabled = HashMap<Int, Boolean>()
+        val searchDelay = HashMap<Int, Long>()
         /**
          * Holds both plain cutting tasks and MissionTask entries, which the add at 338 shows to be
          * CuttingTask subtypes.
