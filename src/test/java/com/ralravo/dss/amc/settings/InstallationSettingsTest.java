@@ -15,6 +15,7 @@ import com.ralravo.dss.amc.StandInsTestRunner;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsCorridorWidthFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsDrivePastWireFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsExitAnglesFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsFindChargingStationFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsLawnCoverageFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
@@ -51,6 +52,7 @@ public class InstallationSettingsTest {
         MockBluetoothMower.Companion.getSettings().setReversingDistance(600);
         MockBluetoothMower.Companion.getSettings().setDrivePastWire(300);
         MockBluetoothMower.Companion.getSettings().getPassageCuttingEnabled()[0] = false;
+        MockBluetoothMower.Companion.getSettings().getSearchDelay().clear();
         Integer[] exitAngles = MockBluetoothMower.Companion.getSettings().getExitAngles();
         exitAngles[0] = 90;
         exitAngles[1] = 135;
@@ -129,6 +131,10 @@ public class InstallationSettingsTest {
         host.pressBack();
         changeAndReadBack("Drive past wire", SettingsDrivePastWireFragment.class, "30 CM", 40 - 20);
         assertEquals(400, MockBluetoothMower.Companion.getSettings().getDrivePastWire());
+        host.pressBack();
+        // Guide 1 follows home after a delay of 5 minutes.
+        changeAndReadBack("Find charging station", SettingsFindChargingStationFragment.class, "Test guide 1", 5);
+        assertEquals(300L, (long) MockBluetoothMower.Companion.getSettings().getSearchDelay().get(1));
     }
 
     @Test
