@@ -128,8 +128,15 @@ public class SecuritySettingsTest {
         PairingSteps.enterPin(host, "2468");
 
         host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("PIN code changed"), 5000));
-        assertEquals(2468, MockBluetoothMower.Companion.getMower().getMOWER_PIN());
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getMower().getMOWER_PIN() == 2468, 5000));
+
+        // The new PIN opens the security settings.
+        host.pressBack();
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        host.clickText("Security");
+        host.waitFor(PinEntryActivity.class, 5000);
+        PairingSteps.enterPin(host, "2468");
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
     }
 
     @Test
