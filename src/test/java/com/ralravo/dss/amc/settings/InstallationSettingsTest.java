@@ -48,6 +48,7 @@ public class InstallationSettingsTest {
     public void wireMower() {
         PairingSteps.demoMowerAsShipped();
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
+        MockBluetoothMower.Companion.getSettings().setBoundaryCorridorMin(1);
         MockBluetoothMower.Companion.getSettings().setBoundaryCorridorMax(6);
         MockBluetoothMower.Companion.getSettings().setReversingDistance(600);
         MockBluetoothMower.Companion.getSettings().setDrivePastWire(300);
@@ -174,12 +175,17 @@ public class InstallationSettingsTest {
 
     @Test
     public void theBoundaryCorridorStaysWithinItsLimits() {
+        MockBluetoothMower.Companion.getSettings().setBoundaryCorridorMin(4);
         openInstallation();
         openCard("Corridor width", SettingsCorridorWidthFragment.class, "BOUNDARY WIRE");
+        // Past the widest corridor, then narrower than the mower's narrowest one.
         drag(seekBars().get(0), 20);
+        assertEquals(9 - 1, seekBars().get(0).getProgress());
+        drag(seekBars().get(0), 2 - 1);
         save();
 
-        assertEquals(9, MockBluetoothMower.Companion.getSettings().getBoundaryCorridorMax());
+        assertEquals(2, MockBluetoothMower.Companion.getSettings().getBoundaryCorridorMax());
+        assertEquals(2, MockBluetoothMower.Companion.getSettings().getBoundaryCorridorMin());
     }
 
     @Test

@@ -526,10 +526,11 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             }
         }
         if (request is FollowWireCommands.GetBoundaryCorridorRequest) {
-            setParameter(request, "min", 1)
+            setParameter(request, "min", settings.boundaryCorridorMin)
             setParameter(request, "max", settings.boundaryCorridorMax)
         }
         if (request is FollowWireCommands.SetBoundaryCorridorRequest) {
+            settings.boundaryCorridorMin = getIntParameter(request, "min")
             settings.boundaryCorridorMax = getIntParameter(request, "max")!!
         }
         if (request is FollowWireCommands.GetBoundaryCorridorRequestG4) {
@@ -1148,6 +1149,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
          * One entry per passage, addressed as id - 1.
          */
         var passageCuttingEnabled = arrayOf(false, false, false, true, false)
+        var boundaryCorridorMin = 1
         var boundaryCorridorMax = 6
         /**
          * Exit angles in degrees: sector 1 min and max, then sector 2 min and max.
