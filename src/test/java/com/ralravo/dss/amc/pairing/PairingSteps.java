@@ -33,13 +33,14 @@ public final class PairingSteps {
 
     /**
      * The demo mower as it leaves the factory, whatever an earlier test of the class did with it:
-     * a set-up model Z named Demo Mower, mowing, with the operator logged in and its clock an hour
-     * behind.
+     * a set-up model Z named Demo Mower with PIN 1111, mowing, with the operator logged in and its
+     * clock an hour behind.
      */
     public static void demoMowerAsShipped() {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.Z);
         MockBluetoothMower.Companion.getMower().setInitialSetupRequired(false);
         MockBluetoothMower.Companion.getMower().setOperatorLoggedIn(true);
+        MockBluetoothMower.Companion.getMower().setMOWER_PIN(1111);
         MockBluetoothMower.Companion.getStatus().setState(MowerState.inOperation);
         MockBluetoothMower.Companion.getStatus().setMode(MowerMode.main);
         MockBluetoothMower.Companion.getStatus().setActivity(MowerActivity.mowing);

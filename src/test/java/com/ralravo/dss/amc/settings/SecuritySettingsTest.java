@@ -42,7 +42,6 @@ public class SecuritySettingsTest {
     public void wireMower() {
         PairingSteps.demoMowerAsShipped();
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
-        MockBluetoothMower.Companion.getMower().setMOWER_PIN(1111);
         MockBluetoothMower.Companion.getSettings().getTheftProtection().setStopAlarm(false);
         MockBluetoothMower.Companion.getSettings().getGeofenceSettings().setEnabled(false);
     }
