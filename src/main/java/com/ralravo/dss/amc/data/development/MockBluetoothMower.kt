@@ -39,12 +39,14 @@ import com.ralravo.dss.hcp.automowercommands.CalendarCommands
 import com.ralravo.dss.hcp.automowercommands.ChargingStationCommands
 import com.ralravo.dss.hcp.automowercommands.CollisionCommands
 import com.ralravo.dss.hcp.automowercommands.CuttingHeightCommands
+import com.ralravo.dss.hcp.automowercommands.DrivingSettingsCommands
 import com.ralravo.dss.hcp.automowercommands.FollowWireCommands
 import com.ralravo.dss.hcp.automowercommands.FotaCommands
 import com.ralravo.dss.hcp.automowercommands.FrostSensorCommands
 import com.ralravo.dss.hcp.automowercommands.GeoFenceCommands
 import com.ralravo.dss.hcp.automowercommands.GpsNavigationCommands
 import com.ralravo.dss.hcp.automowercommands.HeadlightsCommands
+import com.ralravo.dss.hcp.automowercommands.LeaveChargingStationCommands
 import com.ralravo.dss.hcp.automowercommands.LiftSensorCommands
 import com.ralravo.dss.hcp.automowercommands.LocalPositionCommands
 import com.ralravo.dss.hcp.automowercommands.LoopSystemCommands
@@ -60,6 +62,7 @@ import com.ralravo.dss.hcp.automowercommands.SearchChargingStationCommands
 import com.ralravo.dss.hcp.automowercommands.SiteMapCommands
 import com.ralravo.dss.hcp.automowercommands.StatisticsCommands
 import com.ralravo.dss.hcp.automowercommands.SystemCommands
+import com.ralravo.dss.hcp.automowercommands.TheftProtectionCommands
 
 import java.util.Date
 import kotlin.math.max
@@ -323,6 +326,17 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             }
         }
 
+        // The PIN changes only when the old one is right.
+        if (request is AuthenticationCommands.SetOperatorPinRequest) {
+            if (getIntParameter(request, "oldPin") == mower.MOWER_PIN) {
+                mower.MOWER_PIN = getIntParameter(request, "newPin")
+            } else {
+                request.response.resultCode = ResultCode.INVALID_PIN
+                callback?.error()
+                return
+            }
+        }
+
         // The value is reported first and decremented afterwards, floored at 0. After a wrong PIN,
         // polls return 300, 225, 150, 75 and then 0.
         if (request is AuthenticationCommands.GetBlockedTimeRequest) {
@@ -530,10 +544,11 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             }
         }
         if (request is FollowWireCommands.GetBoundaryCorridorRequest) {
-            setParameter(request, "min", 1)
+            setParameter(request, "min", settings.boundaryCorridorMin)
             setParameter(request, "max", settings.boundaryCorridorMax)
         }
         if (request is FollowWireCommands.SetBoundaryCorridorRequest) {
+            settings.boundaryCorridorMin = getIntParameter(request, "min")
             settings.boundaryCorridorMax = getIntParameter(request, "max")!!
         }
         if (request is FollowWireCommands.GetBoundaryCorridorRequestG4) {
@@ -542,6 +557,91 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         }
         if (request is FollowWireCommands.SetBoundaryCorridorRequestG4) {
             settings.boundaryCorridorMax = getIntParameter(request, "max")!!
+        }
+        // Starting points (areas) are 1-based like the passages, so id 1 is index 0.
+        if (request is FollowWireCommands.GetStartingPointEnabledRequest) {
+            setParameter(request, "enabled", settings.areas[getIntParameter(request, "id") - 1].enabled)
+        }
+        if (request is FollowWireCommands.SetStartingPointEnabledRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].enabled = getBooleanParameter(request, "enabled")
+        }
+        if (request is FollowWireCommands.GetStartingPointDistanceRequest) {
+            setParameter(request, "distance", settings.areas[getIntParameter(request, "id") - 1].distance)
+        }
+        if (request is FollowWireCommands.SetStartingPointDistanceRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].distance = getIntParameter(request, "distance")
+        }
+        if (request is FollowWireCommands.GetStartingPointProportionRequest) {
+            setParameter(request, "proportion", settings.areas[getIntParameter(request, "id") - 1].proportion)
+        }
+        if (request is FollowWireCommands.SetStartingPointProportionRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].proportion = getIntParameter(request, "proportion")
+        }
+        if (request is FollowWireCommands.GetStartingPointWireRequest) {
+            setParameter(request, "wire", settings.areas[getIntParameter(request, "id") - 1].wire)
+        }
+        if (request is FollowWireCommands.SetStartingPointWireRequest) {
+            settings.areas[getIntParameter(request, "id") - 1].wire = getIntParameter(request, "wire")
+        }
+        if (request is LeaveChargingStationCommands.GetAllSettingsRequest) {
+            setParameter(request, "reversingDistance", settings.reversingDistance)
+            setParameter(request, "minAngleSector1", settings.exitAngles[0])
+            setParameter(request, "maxAngleSector1", settings.exitAngles[1])
+            setParameter(request, "minAngleSector2", settings.exitAngles[2])
+            setParameter(request, "maxAngleSector2", settings.exitAngles[3])
+            setParameter(request, "sector1Proportion", settings.sector1Proportion)
+        }
+        if (request is LeaveChargingStationCommands.SetMinAngleSector1Request) {
+            settings.exitAngles[0] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetMaxAngleSector1Request) {
+            settings.exitAngles[1] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetMinAngleSector2Request) {
+            settings.exitAngles[2] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetMaxAngleSector2Request) {
+            settings.exitAngles[3] = getIntParameter(request, "angle")
+        }
+        if (request is LeaveChargingStationCommands.SetSector1ProportionRequest) {
+            settings.sector1Proportion = getIntParameter(request, "proportion")
+        }
+        if (request is LeaveChargingStationCommands.SetReversingDistanceRequest) {
+            settings.reversingDistance = getIntParameter(request, "distance")
+        }
+        if (request is DrivingSettingsCommands.GetDrivePastWireRequest) {
+            setParameter(request, "distance", settings.drivePastWire)
+        }
+        if (request is DrivingSettingsCommands.SetDrivePastWireRequest) {
+            settings.drivePastWire = getIntParameter(request, "distance")
+        }
+        if (request is TheftProtectionCommands.GetAllSettingsRequest) {
+            setParameter(request, "stopProtectionEnabled", settings.theftProtection.stopProtection)
+            setParameter(request, "timeLockDuration", settings.theftProtection.timeLockDuration)
+            setParameter(request, "timeLockEnabled", settings.theftProtection.timeLock)
+            setParameter(request, "stopAlarmEnabled", settings.theftProtection.stopAlarm)
+            setParameter(request, "liftAlarmEnabled", settings.theftProtection.carriedAwayAlarm)
+            setParameter(request, "tiltAlarmEnabled", settings.theftProtection.carriedAwayAlarm)
+            setParameter(request, "alarmDuration", settings.theftProtection.alarmDuration)
+        }
+        if (request is TheftProtectionCommands.SetStopProtectionEnabledRequest) {
+            settings.theftProtection.stopProtection = getBooleanParameter(request, "stopProtectionEnabled")
+        }
+        if (request is TheftProtectionCommands.SetTimeLockDurationRequest) {
+            settings.theftProtection.timeLockDuration = getLongParameter(request, "timeLockDuration")!!
+        }
+        if (request is TheftProtectionCommands.SetTimeLockEnabledRequest) {
+            settings.theftProtection.timeLock = getBooleanParameter(request, "timeLockEnabled")
+        }
+        if (request is TheftProtectionCommands.SetStopAlarmEnabledRequest) {
+            settings.theftProtection.stopAlarm = getBooleanParameter(request, "stopAlarmEnabled")
+        }
+        // The lift and tilt alarms both stand for "carried away"; the app sets them together.
+        if (request is TheftProtectionCommands.SetLiftAlarmEnabledRequest) {
+            settings.theftProtection.carriedAwayAlarm = getBooleanParameter(request, "liftAlarmEnabled")
+        }
+        if (request is TheftProtectionCommands.SetAlarmDurationRequest) {
+            settings.theftProtection.alarmDuration = getLongParameter(request, "alarmDuration")!!
         }
         if (request is FollowWireCommands.GetPassageCuttingEnabledRequest) {
             val id = getIntParameter(request, "id")
@@ -603,6 +703,25 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         if (request is SearchChargingStationCommands.GetSearchTypeAvailableRequest
                 && getIntParameter(request, "searchType") == ProtocolTypes.ISearchChargingStationSearchType.ISEARCHCHARGINGSTATION_SEARCH_TYPE_BOUNDARY.rawValue) {
             setParameter(request, "available", capabilities.hasSearchBoundary)
+        }
+
+        // Follow home and its delay, kept per search type (boundary, guides).
+        if (request is SearchChargingStationCommands.GetEnabledRequest) {
+            setParameter(request, "enabled", settings.searchEnabled[getIntParameter(request, "searchType")] ?: true)
+        }
+        if (request is SearchChargingStationCommands.SetEnabledRequest) {
+            settings.searchEnabled[getIntParameter(request, "searchType")] = getBooleanParameter(request, "enabled")
+        }
+        if (request is SearchChargingStationCommands.GetDelayTimeRequest) {
+            setParameter(request, "delayTime", settings.searchDelay[getIntParameter(request, "searchType")] ?: 0L)
+        }
+        if (request is SearchChargingStationCommands.SetDelayTimeRequest) {
+            settings.searchDelay[getIntParameter(request, "searchType")] = getLongParameter(request, "delayTime")
+        }
+        // The mower follows the wire home and is in its station three seconds later.
+        if (request is FollowWireCommands.TestFollowInRequest) {
+            status.activity = MowerActivity.goingHome
+            Handler(Looper.getMainLooper()).postDelayed({ status.activity = MowerActivity.parkedInCs }, 3000)
         }
 
         if (request is BatteryCommands.GetBatteryVoltageRequest) {
@@ -1008,7 +1127,7 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         var isSoftwareUpdateRequired = false
 
         val DEMO_MOWER_ADDRESS = "DEMO:AA:BB:CC"
-        val MOWER_PIN = 1111
+        var MOWER_PIN = 1111
         val PAIRING_CODE = 133337
         val SERIAL_NUMBER = 12345L
         var isTrustedToEnterSafetyPin = true
@@ -1050,12 +1169,38 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
          * One entry per passage, addressed as id - 1.
          */
         var passageCuttingEnabled = arrayOf(false, false, false, true, false)
+        var boundaryCorridorMin = 1
         var boundaryCorridorMax = 6
+        /**
+         * Exit angles in degrees: sector 1 min and max, then sector 2 min and max.
+         */
+        val exitAngles = arrayOf(90, 135, 180, 270)
+        var sector1Proportion = 75
+        var reversingDistance = 600
+        var drivePastWire = 300
+        val theftProtection = TheftProtection()
+        /**
+         * Five areas; area 1 starts 20 m out along the boundary wire in a fifth of the starts.
+         */
+        val areas = arrayOf(Area(true, 20, 20), Area(), Area(), Area(), Area())
+        val searchEnabled = HashMap<Int, Boolean>()
+        val searchDelay = HashMap<Int, Long>()
         /**
          * Holds both plain cutting tasks and MissionTask entries, which the add at 338 shows to be
          * CuttingTask subtypes.
          */
         val schedule = ArrayList<CuttingTask>()
+    }
+
+    class Area(var enabled: Boolean = false, var distance: Int = 0, var proportion: Int = 0, var wire: Int = 0)
+
+    class TheftProtection {
+        var stopProtection = true
+        var timeLock = false
+        var timeLockDuration = 86400L
+        var stopAlarm = false
+        var carriedAwayAlarm = true
+        var alarmDuration = 300L
     }
 
     class Fota {

@@ -1,0 +1,150 @@
+package com.ralravo.dss.amc.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import com.ralravo.dss.amc.AppHost;
+import com.ralravo.dss.amc.StandInsTestRunner;
+import com.ralravo.dss.amc.app.activities.PinEntryActivity;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsGeofenceFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsSecurityMenuFragment;
+import com.ralravo.dss.amc.app.fragments.settings.SettingsSecurityTheftProtectionFragment;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
+import com.ralravo.dss.amc.data.development.MockBluetoothMower;
+import com.ralravo.dss.amc.pairing.PairingSteps;
+import com.soldatix.automowerconnect.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The security settings of the demo mower as a model P over Bluetooth, behind its PIN: the PIN
+ * itself, theft protection, the geofence alarm and a new loop signal.
+ */
+@RunWith(StandInsTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SecuritySettingsTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void wireMower() {
+        PairingSteps.demoMowerAsShipped();
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
+        MockBluetoothMower.Companion.getSettings().getTheftProtection().setStopAlarm(false);
+        MockBluetoothMower.Companion.getSettings().getGeofenceSettings().setEnabled(false);
+    }
+
+    private void openSecurity() {
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_settings);
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView).isEnabled() && host.showsText("Security"), 10000));
+        host.clickText("Security");
+        host.waitFor(PinEntryActivity.class, 5000);
+        PairingSteps.enterPin(host, "1111");
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+    }
+
+    /** The switch in the row that shows this title. */
+    private Switch switchOf(String title) {
+        List<View> rows = new ArrayList<>();
+        findRows(host.find(R.id.recyclerView), title, rows);
+        if (rows.isEmpty()) {
+            throw new AssertionError("No switch for " + title + " on " + host.describe());
+        }
+        return rows.get(0).findViewById(R.id.switchSettingEnabled);
+    }
+
+    private static void findRows(View view, String title, List<View> rows) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            View name = group.findViewById(R.id.textViewName);
+            View toggle = group.findViewById(R.id.switchSettingEnabled);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findRows(group.getChildAt(i), title, rows);
+            }
+            if (rows.isEmpty() && name instanceof android.widget.TextView && toggle != null && toggle.isShown()
+                    && title.equals(((android.widget.TextView) name).getText().toString())) {
+                rows.add(group);
+            }
+        }
+    }
+
+    private void openSecurityItem(String item, Class<? extends androidx.fragment.app.Fragment> screen, String shown) {
+        host.clickText(item);
+        host.waitForFragment(screen, 5000);
+        if (!host.waitUntil(() -> host.showsText(shown), 5000)) {
+            throw new AssertionError("No " + shown + " on " + host.describe());
+        }
+    }
+
+    @Test
+    public void theftAlarmAndGeofenceAlarmAreSwitchedOnAndReadBack() {
+        openSecurity();
+        openSecurityItem("Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
+        assertFalse(switchOf("Alarm when stopped").isChecked());
+        switchOf("Alarm when stopped").performClick();
+        host.click(R.id.action_save);
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getTheftProtection().getStopAlarm(), 5000));
+        host.pressBack();
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        openSecurityItem("Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
+        assertTrue(switchOf("Alarm when stopped").isChecked());
+        host.pressBack();
+
+        openSecurityItem("Geofence", SettingsGeofenceFragment.class, "Geofence");
+        switchOf("Geofence").performClick();
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled(), 5000));
+        assertEquals(MockBluetoothMower.Companion.getOFFICE_LAT(), MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getLatitude());
+        host.settle(2000);
+        host.pressBack();
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        openSecurityItem("Geofence", SettingsGeofenceFragment.class, "Geofence");
+        assertTrue(switchOf("Geofence").isChecked());
+    }
+
+    @Test
+    public void userChangesTheMowersPin() {
+        openSecurity();
+        host.clickText("Change PIN code");
+        host.waitFor(PinEntryActivity.class, 5000);
+        PairingSteps.enterPin(host, "1111");
+        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 5000));
+        PairingSteps.enterPin(host, "2468");
+        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 5000));
+        PairingSteps.enterPin(host, "2468");
+
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getMower().getMOWER_PIN() == 2468, 5000));
+
+        // The new PIN opens the security settings.
+        host.pressBack();
+        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        host.clickText("Security");
+        host.waitFor(PinEntryActivity.class, 5000);
+        PairingSteps.enterPin(host, "2468");
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+    }
+
+    @Test
+    public void userGivesTheChargingStationANewLoopSignal() {
+        openSecurity();
+        host.clickText("New loop signal");
+        assertTrue(host.waitUntil(() -> host.find(R.id.buttonDone) != null && host.find(R.id.buttonDone).isShown(), 5000));
+        host.click(R.id.buttonDone);
+
+        assertTrue(host.waitUntil(() -> host.showsText("New loop signal created"), 5000));
+    }
+}
