@@ -52,7 +52,7 @@ public class TermsTest {
         assertTrue(MockBackend.acceptedDocuments.contains(TERMS_ID));
         host.clickNavItem(R.id.nav_account);
         host.waitForFragment(AccountFragment.class, 5000);
-        host.settle(1000);
-        assertTrue(((Switch) host.find(R.id.layout_news_letters).findViewById(R.id.switchSettingEnabled)).isChecked());
+        Switch newsletter = host.find(R.id.layout_news_letters).findViewById(R.id.switchSettingEnabled);
+        assertTrue(host.waitUntil(newsletter::isChecked, 5000));
     }
 }
