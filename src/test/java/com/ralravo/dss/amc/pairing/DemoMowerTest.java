@@ -65,6 +65,25 @@ public class DemoMowerTest {
     }
 
     @Test
+    public void userStartsThePausedDemoMowerInAnAreaHeChooses() {
+        MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
+        pairAndOpenDashboard();
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        host.click(R.id.buttonStart);
+        host.click(R.id.btn_choose_area_to_mow);
+        assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView) instanceof RecyclerView
+                && ((RecyclerView) host.find(R.id.recyclerView)).getChildCount() == 6, 5000));
+        RecyclerView areas = (RecyclerView) host.find(R.id.recyclerView);
+        // The second area unfolds its durations; the first of them starts the mower there.
+        areas.getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        assertTrue(host.waitUntil(() -> host.showsText("30 minutes"), 2000));
+        host.clickText("30 minutes");
+
+        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 5000));
+        assertEquals(MowerState.inOperation, MockBluetoothMower.Companion.getStatus().getState());
+    }
+
+    @Test
     public void userPausesTheDemoMower() {
         pairAndOpenDashboard();
         host.click(R.id.buttonPause);
