@@ -98,7 +98,7 @@ public class SiteMapEditTest {
     }
 
     @Test
-    public void userRecordsATransportPathByDrivingAndDeletesIt() {
+    public void userRecordsATransportPathByDrivingThenRenamesAndDeletesIt() {
         MapSteps.openDemoMowerMap(host);
         host.clickText("Add transport path");
         host.waitFor(DriveActivity.class, 5000);
@@ -112,6 +112,13 @@ public class SiteMapEditTest {
         assertTrue(host.waitUntil(() -> MapSteps.siteOnMower().getPaths().size() == 3, 10000));
         Path path = MapSteps.siteOnMower().getPaths().get(2);
         assertEquals("To the gate", path.getName());
+
+        host.click(R.id.layout_rename_object);
+        host.waitForFragment(RenameSiteMapObjectFragment.class, 5000);
+        host.type(R.id.editText_rename_object, "To the shed");
+        host.click(R.id.button_save);
+        assertTrue(host.waitUntil(() -> "To the shed".equals(MapSteps.siteOnMower().getPathWithId(path.getId()).getName()), 10000));
+        host.waitForFragment(GeoFenceFragment.class, 10000);
 
         host.click(R.id.setting_delete);
         host.click(R.id.btn_primary);
