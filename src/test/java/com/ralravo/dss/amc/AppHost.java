@@ -28,6 +28,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralravo.dss.amc.app.activities.SplashScreenActivity;
+import com.ralravo.dss.amc.app.fragments.DashboardFragment;
+import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.ralravo.dss.amc.data.repositories.UserRepository;
 import com.ralravo.dss.amc.domain.model.account.User;
@@ -101,6 +103,17 @@ public class AppHost {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
         return launch(intent, -1);
+    }
+
+    /** Starts the app with a signed-in user and puts off the in-app message teaser when it shows. */
+    public AppHost startSignedInOnDashboard() {
+        storeSignedInUser();
+        start();
+        waitForFragment(DashboardFragment.class, 10000);
+        if (waitUntil(() -> findFragment(MenoTeaserFragment.class) != null, 2000)) {
+            click(R.id.btn_remind_later);
+        }
+        return this;
     }
 
     /** Starts an activity the way another app would (App Flip, a host app). */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravo.dss.amc.app.fragments.DashboardFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.app.fragments.TroubleshootFragment;
 import com.ralravo.dss.amc.app.fragments.statistics.StatisticsFragment;
 import com.ralravo.dss.amc.data.development.MockBackend;
@@ -42,14 +41,7 @@ public class DashboardTest {
 
     /** Starts the app signed in and puts off the in-app message teaser when it shows. */
     private AppHost dashboard() {
-        AppHost.storeSignedInUser();
-        AppHost host = new AppHost();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
-        return host;
+        return new AppHost().startSignedInOnDashboard();
     }
 
     /** Taps a button the dashboard shows. */

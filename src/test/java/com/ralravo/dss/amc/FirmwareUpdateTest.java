@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralravo.dss.amc.app.fragments.DashboardFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.app.fragments.details.MowerDetailsFragment;
 import com.ralravo.dss.amc.app.fragments.fota.FirmwareUpdateInstructionFragment;
 import com.ralravo.dss.amc.app.fragments.fota.FotaInProgressFragment;
@@ -35,14 +34,7 @@ public class FirmwareUpdateTest {
 
     /** Starts the app signed in and puts off the in-app message teaser when it shows. */
     private static AppHost dashboard() {
-        AppHost.storeSignedInUser();
-        AppHost host = new AppHost();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
-        return host;
+        return new AppHost().startSignedInOnDashboard();
     }
 
     private static boolean offersUpdate(AppHost host) {

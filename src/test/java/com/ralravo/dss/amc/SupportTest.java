@@ -10,8 +10,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.ralravo.dss.amc.app.fragments.DashboardFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.app.fragments.details.MowerSupportFragment;
 import com.ralravo.dss.amc.app.fragments.details.MowerSupportHelpCenterFragment;
 import com.ralravo.dss.amc.app.fragments.details.MowerSupportManualFragment;
@@ -33,13 +31,7 @@ public class SupportTest {
 
     /** Starts the app signed in and opens Support from the drawer. */
     private static AppHost support() {
-        AppHost.storeSignedInUser();
-        AppHost host = new AppHost();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
+        AppHost host = new AppHost().startSignedInOnDashboard();
         host.clickNavItem(R.id.nav_support);
         host.waitForFragment(MowerSupportFragment.class, 5000);
         return host;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.ralravo.dss.amc.app.fragments.DashboardFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.soldatix.automowerconnect.R;
 
 import org.junit.Test;
@@ -23,14 +21,7 @@ public class WebShopTest {
 
     /** Starts the app signed in and puts off the in-app message teaser when it shows. */
     private static AppHost dashboard() {
-        AppHost.storeSignedInUser();
-        AppHost host = new AppHost();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
-        return host;
+        return new AppHost().startSignedInOnDashboard();
     }
 
     @Test

@@ -8,9 +8,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
-import com.ralravo.dss.amc.app.fragments.DashboardFragment;
 import com.ralravo.dss.amc.app.fragments.GeoFenceFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.app.viewmodels.GeoFenceViewModel;
 import com.ralravo.dss.amc.blelib.domain.site.Site;
 import com.soldatix.automowerconnect.R;
@@ -39,12 +37,7 @@ public class MapTest {
 
     @Test
     public void mapShowsTheGeofenceOfAMowerOnTheCloud() {
-        AppHost.storeSignedInUser();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
+        host.startSignedInOnDashboard();
         host.click(R.id.buttonMap);
         GeoFenceViewModel model = host.waitForFragment(GeoFenceFragment.class, 5000).getModel();
         assertTrue(host.waitUntil(() -> model.getCentralPoint().getValue() != null, 5000));

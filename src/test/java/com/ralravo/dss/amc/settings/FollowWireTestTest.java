@@ -10,9 +10,7 @@ import com.ralravo.dss.amc.app.fragments.followwire.in.FollowWireInProgressFragm
 import com.ralravo.dss.amc.app.fragments.followwire.out.FollowOutTestDoneFragment;
 import com.ralravo.dss.amc.app.fragments.followwire.out.FollowOutTestReadyFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsFindChargingStationFragment;
-import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsLawnCoverageFragment;
-import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerActivity;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerState;
@@ -42,18 +40,9 @@ public class FollowWireTestTest {
         MockBluetoothMower.Companion.getStatus().setState(MowerState.stopped);
     }
 
-    private void openInstallation() {
-        PairingSteps.pairDemoMower(host);
-        host.clickNavItem(R.id.nav_settings);
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView).isEnabled() && host.showsText("Installation"), 10000));
-        host.clickText("Installation");
-        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
-    }
-
     @Test
     public void guideWireTestFollowsTheGuideHome() {
-        openInstallation();
+        SettingsSteps.openInstallation(host);
         host.clickText("Find charging station");
         host.waitForFragment(SettingsFindChargingStationFragment.class, 5000);
         assertTrue(host.waitUntil(() -> host.showsText("Test guide 1"), 5000));
@@ -71,7 +60,7 @@ public class FollowWireTestTest {
 
     @Test
     public void followOutTestOfAnAreaRunsToItsEnd() {
-        openInstallation();
+        SettingsSteps.openInstallation(host);
         host.clickText("Lawn coverage");
         host.waitForFragment(SettingsLawnCoverageFragment.class, 5000);
         assertTrue(host.waitUntil(() -> host.showsText("Test area 1"), 5000));

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
-import com.ralravo.dss.amc.app.fragments.DashboardFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.app.fragments.settings.ScheduleEditFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SchedulesFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
@@ -87,12 +85,7 @@ public class ScheduleTest {
     }
 
     private void signInToMockBackend() {
-        AppHost.storeSignedInUser();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
+        host.startSignedInOnDashboard();
         assertTrue(host.waitUntil(() -> host.showsText("STOPPED"), 10000));
     }
 

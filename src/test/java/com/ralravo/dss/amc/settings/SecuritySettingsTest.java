@@ -47,10 +47,7 @@ public class SecuritySettingsTest {
     }
 
     private void openSecurity() {
-        PairingSteps.pairDemoMower(host);
-        host.clickNavItem(R.id.nav_settings);
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView).isEnabled() && host.showsText("Security"), 10000));
+        SettingsSteps.openSettingsMenu(host, "Security");
         host.clickText("Security");
         host.waitFor(PinEntryActivity.class, 5000);
         PairingSteps.enterPin(host, "1111");
@@ -82,36 +79,28 @@ public class SecuritySettingsTest {
         }
     }
 
-    private void openSecurityItem(String item, Class<? extends androidx.fragment.app.Fragment> screen, String shown) {
-        host.clickText(item);
-        host.waitForFragment(screen, 5000);
-        if (!host.waitUntil(() -> host.showsText(shown), 5000)) {
-            throw new AssertionError("No " + shown + " on " + host.describe());
-        }
-    }
-
     @Test
     public void theftAlarmAndGeofenceAlarmAreSwitchedOnAndReadBack() {
         openSecurity();
-        openSecurityItem("Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
+        SettingsSteps.openCard(host, "Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
         assertFalse(switchOf("Alarm when stopped").isChecked());
         switchOf("Alarm when stopped").performClick();
         host.click(R.id.action_save);
         assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getTheftProtection().getStopAlarm(), 5000));
         host.pressBack();
         host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
-        openSecurityItem("Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
+        SettingsSteps.openCard(host, "Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
         assertTrue(switchOf("Alarm when stopped").isChecked());
         host.pressBack();
 
-        openSecurityItem("Geofence", SettingsGeofenceFragment.class, "Geofence");
+        SettingsSteps.openCard(host, "Geofence", SettingsGeofenceFragment.class, "Geofence");
         switchOf("Geofence").performClick();
         assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled(), 5000));
         assertEquals(MockBluetoothMower.Companion.getOFFICE_LAT(), MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getLatitude());
         host.settle(2000);
         host.pressBack();
         host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
-        openSecurityItem("Geofence", SettingsGeofenceFragment.class, "Geofence");
+        SettingsSteps.openCard(host, "Geofence", SettingsGeofenceFragment.class, "Geofence");
         assertTrue(switchOf("Geofence").isChecked());
     }
 

@@ -3,13 +3,9 @@ package com.ralravo.dss.amc.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.SeekBar;
 
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
@@ -19,15 +15,11 @@ import com.ralravo.dss.amc.app.fragments.settings.SettingsInstallationMenuFragme
 import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
 import com.ralravo.dss.amc.data.Data;
 import com.ralravo.dss.amc.data.development.MockBackend;
-import com.soldatix.automowerconnect.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The settings of a MockBackend mower in the settings mode that a host app starts with its own
@@ -53,22 +45,6 @@ public class SettingsModeTest {
         host.waitFor(SettingsActivity.class, 5000);
     }
 
-    private List<SeekBar> seekBars() {
-        List<SeekBar> found = new ArrayList<>();
-        collectSeekBars(host.find(R.id.recyclerView), found);
-        return found;
-    }
-
-    private static void collectSeekBars(View view, List<SeekBar> found) {
-        if (view.getId() == R.id.seekBar && view.isShown()) {
-            found.add((SeekBar) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectSeekBars(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     private void openCorridorWidth() {
         host.clickText("Corridor width");
         host.waitForFragment(SettingsCorridorWidthFragment.class, 5000);
@@ -86,19 +62,14 @@ public class SettingsModeTest {
         host.clickText("Installation");
         host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
         openCorridorWidth();
-        assertEquals(7 - 1, seekBars().get(0).getProgress());
-        SeekBar boundary = seekBars().get(0);
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(boundary).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(boundary);
-        boundary.setProgress(5 - 1);
-        listener.onStopTrackingTouch(boundary);
-        host.click(R.id.action_save);
-        assertTrue(host.waitUntil(() -> host.showsText("Saved"), 5000));
+        assertEquals(7 - 1, SettingsSteps.seekBars(host).get(0).getProgress());
+        SettingsSteps.drag(host, SettingsSteps.seekBars(host).get(0), 5 - 1);
+        SettingsSteps.save(host);
 
         host.pressBack();
         host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
         openCorridorWidth();
-        assertEquals(5 - 1, seekBars().get(0).getProgress());
+        assertEquals(5 - 1, SettingsSteps.seekBars(host).get(0).getProgress());
     }
 
     @Test

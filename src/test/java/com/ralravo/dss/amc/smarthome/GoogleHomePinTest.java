@@ -16,9 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
 import com.ralravo.dss.amc.app.fragments.AccountFragment;
-import com.ralravo.dss.amc.app.fragments.DashboardFragment;
 import com.ralravo.dss.amc.app.fragments.GoogleHomePinCodeFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.app.services.FcmService;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.soldatix.automowerconnect.R;
@@ -36,13 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GoogleHomePinTest {
 
     private static AppHost accountScreen() {
-        AppHost.storeSignedInUser();
-        AppHost host = new AppHost();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
+        AppHost host = new AppHost().startSignedInOnDashboard();
         host.clickNavItem(R.id.nav_account);
         host.waitForFragment(AccountFragment.class, 5000);
         host.settle(500);

@@ -11,8 +11,6 @@ import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
 import com.ralravo.dss.amc.app.activities.IFTTTActivity;
 import com.ralravo.dss.amc.app.activities.MainActivity;
-import com.ralravo.dss.amc.app.fragments.DashboardFragment;
-import com.ralravo.dss.amc.app.fragments.MenoTeaserFragment;
 import com.ralravo.dss.amc.app.fragments.smarthome.IFTTTFragment;
 import com.ralravo.dss.amc.app.fragments.smarthome.OAuthFragment;
 import com.ralravo.dss.amc.app.fragments.smarthome.SmartHomeFragment;
@@ -33,13 +31,7 @@ public class IftttTest {
 
     /** Signed in, from the drawer's smart home list to the first connection. */
     static AppHost openConnection() {
-        AppHost.storeSignedInUser();
-        AppHost host = new AppHost();
-        host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        if (host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 2000)) {
-            host.click(R.id.btn_remind_later);
-        }
+        AppHost host = new AppHost().startSignedInOnDashboard();
         host.clickNavItem(R.id.nav_smart_home);
         host.waitForFragment(SmartHomeFragment.class, 5000);
         assertTrue(host.waitUntil(() -> host.showsText("Park when it rains"), 5000));

@@ -10,7 +10,6 @@ import com.ralravo.dss.amc.app.enums.ObjectType;
 import com.ralravo.dss.amc.app.fragments.drive.CreateAreaFragment;
 import com.ralravo.dss.amc.app.fragments.drive.CreatePathFragment;
 import com.ralravo.dss.amc.app.fragments.drive.FreeDriveFragment;
-import com.ralravo.dss.amc.app.fragments.interfaces.BackPressInterface;
 import com.ralravo.dss.amc.app.fragments.interfaces.DriveFragmentsInterActionListener;
 import com.ralravo.dss.amc.blelib.domain.site.AreaType;
 import com.ralravo.dss.amc.blelib.domain.site.PathType;
@@ -68,14 +67,5 @@ public class DriveActivity extends BaseActivity implements DriveFragmentsInterAc
     public void onSiteObjectSaved(SiteObject siteObject) {
         setResult(RESULT_OK, new Intent().putExtra("siteObject", siteObject));
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment instanceof BackPressInterface && ((BackPressInterface) fragment).onBackPressed()) {
-            return;
-        }
-        super.onBackPressed();
     }
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.ifttt.connect.ui.ConnectResult;
-import com.ralravo.dss.amc.app.fragments.interfaces.BackPressInterface;
 import com.ralravo.dss.amc.app.fragments.smarthome.IFTTTFragment;
 import com.ralravo.dss.amc.app.fragments.smarthome.OAuthFragment;
 import com.ralravo.dss.amc.domain.model.ifttt.IFTTTList;
@@ -64,15 +63,6 @@ public class IFTTTActivity extends BaseActivity implements OAuthFragment.GetOAut
         if (fragment instanceof IFTTTFragment) {
             ((IFTTTFragment) fragment).setConnectButton(ConnectResult.fromIntent(intent));
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment instanceof BackPressInterface && ((BackPressInterface) fragment).onBackPressed()) {
-            return;
-        }
-        super.onBackPressed();
     }
 
     private void setFragment(Fragment fragment) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.soldatix.automowerconnect.R;
@@ -81,15 +82,32 @@ public class LoginActivity extends AppCompatActivity implements
 
     @Override
     public void forgotPassword(String email) {
-        getSupportFragmentManager().beginTransaction()
+        showForgotPassword(this, email);
+    }
+
+    @Override
+    public void resetPassword(String email) {
+        showResetPassword(this, email);
+    }
+
+    @Override
+    public void backToLogin(String email) {
+        showLogin(this, email);
+    }
+
+    /**
+     * The login screens' steps in the activity's fragment container, for each activity that hosts
+     * LoginFragment (this one, and RegistrationActivity after the verify-email screen).
+     */
+    static void showForgotPassword(FragmentActivity activity, String email) {
+        activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, ForgotPasswordFragment.newInstance(email))
                 .addToBackStack(null)
                 .commit();
     }
 
-    @Override
-    public void resetPassword(String email) {
-        getSupportFragmentManager().beginTransaction()
+    static void showResetPassword(FragmentActivity activity, String email) {
+        activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, ResetPasswordFragment.newInstance(email))
                 .addToBackStack(null)
                 .commit();
@@ -98,9 +116,8 @@ public class LoginActivity extends AppCompatActivity implements
     /**
      * Clears the forgot and reset screens and starts login again with the address the mail went to.
      */
-    @Override
-    public void backToLogin(String email) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
+    static void showLogin(FragmentActivity activity, String email) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, LoginFragment.newInstance(email))

@@ -123,27 +123,17 @@ public class RegistrationActivity extends AppCompatActivity implements
 
     @Override
     public void forgotPassword(String email) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, ForgotPasswordFragment.newInstance(email))
-                .addToBackStack(null)
-                .commit();
+        LoginActivity.showForgotPassword(this, email);
     }
 
     @Override
     public void resetPassword(String email) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, ResetPasswordFragment.newInstance(email))
-                .addToBackStack(null)
-                .commit();
+        LoginActivity.showResetPassword(this, email);
     }
 
     @Override
     public void backToLogin(String email) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, LoginFragment.newInstance(email))
-                .commit();
+        LoginActivity.showLogin(this, email);
     }
 
     private void registerUser(String[] contractIds, RegisterUserRequest.Consent newsletterConsent) {
