@@ -14,17 +14,29 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuView;
+import androidx.core.view.GravityCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralravo.dss.amc.app.activities.SplashScreenActivity;
@@ -231,17 +243,16 @@ public class AppHost {
         return null;
     }
 
-    /** Clicks the visible view with this id in the current screen, or in the dialog on top. */
+    /** Clicks the view with this id in the current screen, or in the dialog on top, as a user taps it. */
     public void click(int id) {
         View view = find(id);
         if (view == null) {
             throw new AssertionError("No view " + RuntimeEnvironment.getApplication().getResources().getResourceName(id) + " on " + describe());
         }
-        view.performClick();
-        settle(100);
+        tap(view);
     }
 
-    /** Clicks the visible view showing exactly this text, or the row or item that holds it. */
+    /** Clicks the view a user sees showing exactly this text, or the row or item that holds it. */
     public void clickText(String text) {
         List<View> views = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -256,14 +267,83 @@ public class AppHost {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        scrollIntoView(views.get(0));
+        tap(view);
+    }
+
+    /** Taps the view as a user does (see reach). */
+    public void tap(View view) {
+        reach(view).performClick();
         settle(100);
     }
 
-    /** Taps the item with this id in the main screen's navigation drawer. */
+    /**
+     * The view, once a user can touch it, scrolled into view first where it lies in a scroll
+     * container. Fails the test where a user couldn't: not shown, of no width or height, not
+     * enabled, or outside the window's visible part.
+     */
+    public <T extends View> T reach(T view) {
+        scrollIntoView(view);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || !view.getGlobalVisibleRect(new Rect()) || !view.isEnabled()) {
+            throw new AssertionError("A user can't tap " + name(view) + " (shown " + view.isShown()
+                    + ", " + view.getWidth() + "x" + view.getHeight() + " px, enabled " + view.isEnabled()
+                    + ", in the window " + view.getGlobalVisibleRect(new Rect()) + ") on " + describe());
+        }
+        return view;
+    }
+
+    /** Scrolls the containers that hold the view until it is in the window, as a user would. */
+    private void scrollIntoView(View view) {
+        if (view.isShown() && !view.getGlobalVisibleRect(new Rect())) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            settle(100);
+        }
+    }
+
+    /**
+     * Opens the main screen's navigation drawer, as the user does with its button, and taps the
+     * row of the item with this id; the row must show its title.
+     */
     public void clickNavItem(int itemId) {
-        ((NavigationView) find(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        settle(100);
+        DrawerLayout drawer = (DrawerLayout) find(R.id.main_layout);
+        drawer.openDrawer(GravityCompat.START);
+        slide(drawer, true);
+        NavigationView navigation = (NavigationView) find(R.id.nav_view);
+        MenuItem item = navigation.getMenu().findItem(itemId);
+        View row = findMenuRow(navigation, item);
+        if (row == null || !visibleToUser(row.findViewById(com.google.android.material.R.id.design_menu_item_text))) {
+            throw new AssertionError("No row with a title for " + item.getTitle() + " in the drawer on " + describe());
+        }
+        tap(row);
+        slide(drawer, false);
+    }
+
+    /**
+     * Plays the drawer's slide to its end, as a phone's screen frames do (Robolectric draws no
+     * frames, and the slide moves only when the drawer is drawn).
+     */
+    private void slide(DrawerLayout drawer, boolean open) {
+        waitUntil(() -> {
+            drawer.computeScroll();
+            return open ? drawer.isDrawerOpen(GravityCompat.START) : !drawer.isDrawerVisible(GravityCompat.START);
+        }, 2000);
+    }
+
+    private static View findMenuRow(View view, MenuItem item) {
+        if (view instanceof MenuView.ItemView && ((MenuView.ItemView) view).getItemData() == item) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View row = findMenuRow(group.getChildAt(i), item);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /** The user grants the location permission that a Bluetooth scan needs and switches Bluetooth on. */
@@ -272,8 +352,9 @@ public class AppHost {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    /** Types into the field with this id, which a user must reach. */
     public void type(int id, String text) {
-        ((EditText) find(id)).setText(text);
+        reach((EditText) find(id)).setText(text);
     }
 
     public View find(int id) {
@@ -311,7 +392,10 @@ public class AppHost {
         settle(100);
     }
 
-    /** Every visible text of the screen and of a dialog shown over it. */
+    /**
+     * Every text of the screen and of a dialog shown over it that a user sees, or would see by
+     * scrolling.
+     */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collectTexts(activity().getWindow().getDecorView(), texts);
@@ -407,7 +491,7 @@ public class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && visibleToUser(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -422,7 +506,7 @@ public class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && visibleToUser(view)) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
                 text = "[" + ((EditText) view).getHint() + "]";
@@ -438,6 +522,41 @@ public class AppHost {
             }
         }
     }
+
+    /**
+     * Whether a user sees the view: shown, of some width and height, and within the window and
+     * each container that holds it; a container that scrolls shows what it holds once scrolled.
+     */
+    private static boolean visibleToUser(View view) {
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        for (ViewParent parent = view.getParent(); parent instanceof ViewGroup; parent = parent.getParent()) {
+            ViewGroup group = (ViewGroup) parent;
+            if (group instanceof ScrollView || group instanceof NestedScrollView || group instanceof HorizontalScrollView
+                    || group instanceof RecyclerView || group instanceof AbsListView) {
+                return visibleToUser(group);
+            }
+            rect.offset(child.getLeft() + Math.round(child.getTranslationX()) - group.getScrollX(),
+                    child.getTop() + Math.round(child.getTranslationY()) - group.getScrollY());
+            if (!rect.intersect(0, 0, group.getWidth(), group.getHeight())) {
+                return false;
+            }
+            child = group;
+        }
+        return true;
+    }
+
+    private static String name(View view) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return view.getClass().getSimpleName();
+        }
+    }
+
 
     private static void sleep() {
         try {

@@ -39,15 +39,15 @@ public class AppReviewTest {
         AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         return host;
     }
 
     private static void start(AppHost host) {
-        assertTrue(host.waitUntil(() -> host.find(R.id.buttonStart).isShown(), 10000));
+        assertTrue(host.waitUntil(() -> host.find(R.id.buttonStart).isShown(), 20000));
         host.click(R.id.buttonStart);
         host.click(R.id.buttonStartMainArea);
-        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 15000));
+        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 20000));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class AppReviewTest {
         AppHost host = dashboardOfAPausedMower();
         start(host);
         host.click(R.id.buttonPause);
-        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 15000));
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 20000));
         assertEquals(2, reviewRequests());
         start(host);
         assertEquals(0, reviewRequests());

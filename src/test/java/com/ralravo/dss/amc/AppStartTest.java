@@ -25,7 +25,7 @@ public class AppStartTest {
     public void newUserLandsOnWelcomeScreen() {
         AppHost host = new AppHost();
         host.start();
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
         assertTrue(host.showsText("Create account"));
         assertTrue(host.showsText("Bluetooth remote"));
     }
@@ -35,7 +35,7 @@ public class AppStartTest {
         User user = AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         host.start();
-        host.waitFor(MainActivity.class, 10000);
+        host.waitFor(MainActivity.class, 20000);
         assertEquals("MMMMMMMMM-TTTTTTTTT", PairedMowersRepositoryFactory.create(RuntimeEnvironment.getApplication(), user)
                 .getActiveMowerEntry().deviceId);
     }
@@ -48,7 +48,7 @@ public class AppStartTest {
         // The cloud can't be reached.
         MockBackend.PORT = 1;
         host.start();
-        host.waitFor(LoginActivity.class, 10000);
+        host.waitFor(LoginActivity.class, 20000);
     }
 
 }

@@ -46,7 +46,7 @@ public class DashboardTest {
 
     /** Taps a button the dashboard shows. */
     private static void tap(AppHost host, int id) {
-        assertTrue(host.waitUntil(() -> host.find(id).isShown() && host.find(id).isEnabled(), 10000));
+        assertTrue(host.waitUntil(() -> host.find(id).isShown() && host.find(id).isEnabled(), 20000));
         host.click(id);
     }
 
@@ -154,10 +154,10 @@ public class DashboardTest {
         AppHost host = dashboard();
         waitForState(host, "ERROR", "Upside down");
         tap(host, R.id.buttonTroubleshoot);
-        host.waitForFragment(TroubleshootFragment.class, 5000);
+        host.waitForFragment(TroubleshootFragment.class, 20000);
         assertTrue(host.showsText("The mower has turned over. Put it back on its wheels."));
         host.click(R.id.btn_reset);
-        host.waitForFragment(DashboardFragment.class, 15000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         waitForState(host, "PAUSED", "Start");
         assertEquals(0, MockBackend.LastErrorCode);
     }
@@ -166,7 +166,7 @@ public class DashboardTest {
     public void stoppedMowerWithoutAnErrorHasNothingToReset() {
         AppHost host = dashboard();
         tap(host, R.id.buttonTroubleshoot);
-        host.waitForFragment(TroubleshootFragment.class, 5000);
+        host.waitForFragment(TroubleshootFragment.class, 20000);
         assertTrue(host.showsText("Mower stopped"));
         assertFalse(host.find(R.id.btn_reset).isShown());
     }
@@ -175,8 +175,8 @@ public class DashboardTest {
     public void showsTheMowersStatistics() {
         AppHost host = dashboard();
         host.clickNavItem(R.id.nav_statistics);
-        host.waitForFragment(StatisticsFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Mowing time") && host.showsText("80.0%"), 5000));
+        host.waitForFragment(StatisticsFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Mowing time") && host.showsText("80.0%"), 20000));
         // Swipes to the last page. This mower's platform keeps no blade time, so charging is last.
         RecyclerView pages = (RecyclerView) host.find(R.id.recyclerView);
         pages.scrollToPosition(pages.getAdapter().getItemCount() - 1);

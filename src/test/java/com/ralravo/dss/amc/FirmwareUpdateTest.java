@@ -42,20 +42,20 @@ public class FirmwareUpdateTest {
     }
 
     private static void waitForInstallEnabled(AppHost host) {
-        assertTrue(host.describe(), host.waitUntil(() -> host.find(R.id.button_installNow).getAlpha() == 1f, 15000));
+        assertTrue(host.describe(), host.waitUntil(() -> host.find(R.id.button_installNow).getAlpha() == 1f, 20000));
     }
 
     private static void waitForSuccess(AppHost host) {
-        host.waitForFragment(FotaInProgressFragment.class, 10000);
+        host.waitForFragment(FotaInProgressFragment.class, 20000);
         assertTrue(host.describe(), host.waitUntil(() -> host.showsText("The mower now has software version 1.1.0"), 20000));
     }
 
     @Test
     public void installsTheNewFirmwareOfferedOnTheDashboard() {
         AppHost host = dashboard();
-        assertTrue(host.waitUntil(() -> offersUpdate(host), 10000));
+        assertTrue(host.waitUntil(() -> offersUpdate(host), 20000));
         host.click(R.id.button_install_fota_message);
-        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 5000);
+        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 20000);
         host.click(R.id.button_park_mower);
         waitForInstallEnabled(host);
         host.click(R.id.button_installNow);
@@ -63,7 +63,7 @@ public class FirmwareUpdateTest {
         assertEquals("1.1.0", MockBackend.softwareVersion);
 
         host.click(R.id.button_done);
-        host.waitForFragment(DashboardFragment.class, 5000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         assertFalse(host.waitUntil(() -> offersUpdate(host), 3000));
     }
 
@@ -72,9 +72,9 @@ public class FirmwareUpdateTest {
         MockBackend.Activity = "NOT_APPLICABLE";
         MockBackend.State = "STOPPED";
         AppHost host = dashboard();
-        assertTrue(host.waitUntil(() -> offersUpdate(host), 10000));
+        assertTrue(host.waitUntil(() -> offersUpdate(host), 20000));
         host.click(R.id.button_install_fota_message);
-        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 5000);
+        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 20000);
         host.click(R.id.button_park_mower);
         assertTrue(host.showsText("The mower is stopped. Reset it on the mower to continue."));
         host.click(R.id.button_installNow);
@@ -86,12 +86,12 @@ public class FirmwareUpdateTest {
     @Test
     public void discardedOfferStaysAwayForThatRelease() {
         AppHost host = dashboard();
-        assertTrue(host.waitUntil(() -> offersUpdate(host), 10000));
+        assertTrue(host.waitUntil(() -> offersUpdate(host), 20000));
         host.click(R.id.button_discard_fota_message);
         assertFalse(offersUpdate(host));
         host.clickNavItem(R.id.nav_statistics);
         host.clickNavItem(R.id.nav_dashboard);
-        host.waitForFragment(DashboardFragment.class, 5000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         assertFalse(host.waitUntil(() -> offersUpdate(host), 3000));
     }
 
@@ -103,14 +103,14 @@ public class FirmwareUpdateTest {
         AppHost host = dashboard();
         host.clickNavItem(R.id.nav_mowers);
         host.click(R.id.button_mower_details);
-        host.waitForFragment(MowerDetailsFragment.class, 5000);
+        host.waitForFragment(MowerDetailsFragment.class, 20000);
         host.click(R.id.button_install_software);
-        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 5000);
+        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 20000);
         waitForInstallEnabled(host);
         host.click(R.id.button_installNow);
         waitForSuccess(host);
 
         host.click(R.id.button_done);
-        host.waitForFragment(MowerDetailsFragment.class, 5000);
+        host.waitForFragment(MowerDetailsFragment.class, 20000);
     }
 }

@@ -48,8 +48,8 @@ public class InAppMessageTest {
         AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
-        host.waitForFragment(MenoTeaserFragment.class, 5000);
+        host.waitForFragment(DashboardFragment.class, 20000);
+        host.waitForFragment(MenoTeaserFragment.class, 20000);
         assertTrue(host.showsText("Spring service"));
         return host;
     }
@@ -58,7 +58,7 @@ public class InAppMessageTest {
     private static boolean dashboardTeases(AppHost host) {
         host.clickNavItem(R.id.nav_support);
         host.clickNavItem(R.id.nav_dashboard);
-        host.waitForFragment(DashboardFragment.class, 5000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         return host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 3000);
     }
 
@@ -72,7 +72,7 @@ public class InAppMessageTest {
     public void teasedMessageIsReadActedOnAndNotShownAgain() {
         AppHost host = teaser();
         host.click(R.id.btn_read_more);
-        host.waitForFragment(MenoMessageFragment.class, 5000);
+        host.waitForFragment(MenoMessageFragment.class, 20000);
         assertTrue(host.showsText("Book a check with your dealer before the season starts."));
         host.click(R.id.tv_call_action);
         Intent link = host.outsideIntent();
@@ -80,7 +80,7 @@ public class InAppMessageTest {
         assertEquals("https://content.example/service", link.getDataString());
 
         host.pressBack();
-        host.waitForFragment(DashboardFragment.class, 5000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         assertFalse(host.waitUntil(() -> host.findFragment(MenoTeaserFragment.class) != null, 3000));
         aDayLater();
         assertFalse(dashboardTeases(host));

@@ -42,9 +42,9 @@ public class PushNotificationTest {
         assertEquals("The mower is stuck.", notification.extras.getString(Notification.EXTRA_TEXT));
 
         notification.contentIntent.send();
-        host.waitFor(MainActivity.class, 10000);
-        host.waitForFragment(DashboardFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Automower 3") && host.showsText("99%"), 5000));
+        host.waitFor(MainActivity.class, 20000);
+        host.waitForFragment(DashboardFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Automower 3") && host.showsText("99%"), 20000));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }

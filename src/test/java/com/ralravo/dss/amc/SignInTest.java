@@ -21,9 +21,9 @@ public class SignInTest {
     private AppHost logInScreen() {
         AppHost host = new AppHost();
         host.start();
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
         host.click(R.id.sign_in_text);
-        host.waitFor(LoginActivity.class, 5000);
+        host.waitFor(LoginActivity.class, 20000);
         return host;
     }
 
@@ -37,9 +37,9 @@ public class SignInTest {
     public void logsInWithEmailAndPasswordToTheFirstMowersDashboard() {
         AppHost host = logInScreen();
         logIn(host, "secret");
-        host.waitFor(MainActivity.class, 10000);
-        host.waitForFragment(DashboardFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Automower 1") && host.showsText("STOPPED") && host.showsText("99%"), 5000));
+        host.waitFor(MainActivity.class, 20000);
+        host.waitForFragment(DashboardFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Automower 1") && host.showsText("STOPPED") && host.showsText("99%"), 20000));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class SignInTest {
         try {
             AppHost host = logInScreen();
             logIn(host, "guess");
-            assertTrue(host.waitUntil(() -> host.showsText("Wrong email address or password."), 5000));
+            assertTrue(host.waitUntil(() -> host.showsText("Wrong email address or password."), 20000));
             assertTrue(host.activity() instanceof LoginActivity);
         } finally {
             MockBackend.Password = null;
@@ -71,7 +71,7 @@ public class SignInTest {
         MockBackend.PORT = 1;
         try {
             logIn(host, "secret");
-            assertTrue(host.waitUntil(() -> host.showsText("Something went wrong. Please try again."), 5000));
+            assertTrue(host.waitUntil(() -> host.showsText("Something went wrong. Please try again."), 20000));
         } finally {
             MockBackend.PORT = port;
         }

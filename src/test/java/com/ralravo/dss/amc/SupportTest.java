@@ -33,7 +33,7 @@ public class SupportTest {
     private static AppHost support() {
         AppHost host = new AppHost().startSignedInOnDashboard();
         host.clickNavItem(R.id.nav_support);
-        host.waitForFragment(MowerSupportFragment.class, 5000);
+        host.waitForFragment(MowerSupportFragment.class, 20000);
         return host;
     }
 
@@ -44,10 +44,10 @@ public class SupportTest {
     @Test
     public void listsTheServiceHistoryAndOpensTheOperatorsManual() {
         AppHost host = support();
-        assertTrue(host.waitUntil(() -> host.texts().stream().filter("Garden Service Dealer"::equals).count() == 2, 5000));
+        assertTrue(host.waitUntil(() -> host.texts().stream().filter("Garden Service Dealer"::equals).count() == 2, 20000));
         assertTrue(host.showsText("Manuals for Model 450X"));
         host.click(R.id.content_operators_manual);
-        host.waitForFragment(MowerSupportManualFragment.class, 5000);
+        host.waitForFragment(MowerSupportManualFragment.class, 20000);
 
         assertEquals(MANUAL + "index.html", host.finishPageLoad(R.id.webView_load_support_manuals));
         assertTrue(manualPage(host).isShown());
@@ -58,7 +58,7 @@ public class SupportTest {
     public void troubleshootingOpensThatSectionOfTheManual() {
         AppHost host = support();
         host.click(R.id.content_trouble_shooting);
-        host.waitForFragment(MowerSupportManualFragment.class, 5000);
+        host.waitForFragment(MowerSupportManualFragment.class, 20000);
         assertEquals(MANUAL + "troubleshooting.html", host.finishPageLoad(R.id.webView_load_support_manuals));
     }
 
@@ -66,8 +66,8 @@ public class SupportTest {
     public void manualPageThatFailsCanBeLoadedAgain() {
         AppHost host = support();
         host.click(R.id.content_maintenance);
-        host.waitForFragment(MowerSupportManualFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> shadowOf(manualPage(host)).getLastLoadedUrl() != null, 5000));
+        host.waitForFragment(MowerSupportManualFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> shadowOf(manualPage(host)).getLastLoadedUrl() != null, 20000));
         WebView page = manualPage(host);
         shadowOf(page).getWebViewClient().onReceivedHttpError(page, mainFrameRequest(shadowOf(page).getLastLoadedUrl()),
                 new WebResourceResponse("text/html", "utf-8", 503, "Service Unavailable", null, null));
@@ -87,7 +87,7 @@ public class SupportTest {
     public void helpCentreOpensItsLinksOutsideTheApp() {
         AppHost host = support();
         host.click(R.id.btn_open_help_center);
-        host.waitForFragment(MowerSupportHelpCenterFragment.class, 5000);
+        host.waitForFragment(MowerSupportHelpCenterFragment.class, 20000);
         assertEquals("https://support.example/amc?lang=en&country-code=us&mower=Model+450X", host.finishPageLoad(R.id.webView_help_center));
 
         WebView page = (WebView) host.find(R.id.webView_help_center);

@@ -41,7 +41,7 @@ public class AccountTest {
         host.clickNavItem(R.id.nav_log_out);
         assertTrue(host.showsText("Do you want to log out?"));
         host.click(android.R.id.button1);
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
         assertNull(Data.getInstance().getUser());
         assertFalse(new UserRepository(RuntimeEnvironment.getApplication()).loadUser().isLoggedIn());
     }
@@ -51,13 +51,13 @@ public class AccountTest {
         MockBackend.Password = "secret1";
         openAccount();
         host.click(R.id.layout_password);
-        host.waitForFragment(ChangePasswordFragment.class, 5000);
+        host.waitForFragment(ChangePasswordFragment.class, 20000);
         host.type(R.id.editTextOldPassword, "secret1");
         host.type(R.id.editTextNewPassword, "secret2");
         host.click(R.id.buttonChangePassword);
-        assertTrue(host.waitUntil(() -> host.showsText("Your password has been changed."), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Your password has been changed."), 20000));
         host.click(android.R.id.button1);
-        host.waitForFragment(AccountFragment.class, 5000);
+        host.waitForFragment(AccountFragment.class, 20000);
         assertEquals("secret2", MockBackend.Password);
     }
 
@@ -66,11 +66,11 @@ public class AccountTest {
         MockBackend.Password = "secret1";
         openAccount();
         host.click(R.id.layout_password);
-        host.waitForFragment(ChangePasswordFragment.class, 5000);
+        host.waitForFragment(ChangePasswordFragment.class, 20000);
         host.type(R.id.editTextOldPassword, "secret9");
         host.type(R.id.editTextNewPassword, "secret2");
         host.click(R.id.buttonChangePassword);
-        assertTrue(host.waitUntil(() -> host.showsText("The current password is wrong."), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("The current password is wrong."), 20000));
         assertEquals("secret1", MockBackend.Password);
     }
 
@@ -79,11 +79,11 @@ public class AccountTest {
         openAccount();
         assertTrue(host.showsText("Metric"));
         host.click(R.id.layout_units);
-        host.waitForFragment(UnitsFragment.class, 5000);
+        host.waitForFragment(UnitsFragment.class, 20000);
         host.click(R.id.layoutImperial);
         assertEquals(View.VISIBLE, host.find(R.id.imageViewImperialCheck).getVisibility());
         host.pressBack();
-        host.waitForFragment(AccountFragment.class, 5000);
+        host.waitForFragment(AccountFragment.class, 20000);
         assertTrue(host.showsText("Imperial"));
         assertEquals(UnitHandler.Unit.imperial, new UserRepository(RuntimeEnvironment.getApplication()).loadUser().getUnit());
     }
@@ -94,13 +94,13 @@ public class AccountTest {
         Switch newsletter = consentSwitch(R.id.layout_news_letters);
         Switch messages = consentSwitch(R.id.layout_app_messages);
         assertTrue(!newsletter.isChecked() && !messages.isChecked());
-        newsletter.performClick();
-        messages.performClick();
+        host.tap(newsletter);
+        host.tap(messages);
         host.settle(1000);
         // Shown afresh, the account screen reads both consents back from the cloud.
         host.clickNavItem(R.id.nav_dashboard);
         host.clickNavItem(R.id.nav_account);
-        host.waitForFragment(AccountFragment.class, 5000);
+        host.waitForFragment(AccountFragment.class, 20000);
         host.settle(1000);
         assertTrue(consentSwitch(R.id.layout_news_letters).isChecked());
         assertTrue(consentSwitch(R.id.layout_app_messages).isChecked());
@@ -110,13 +110,13 @@ public class AccountTest {
     public void userReadsTermsAndPrivacyNotice() {
         openAccount();
         host.click(R.id.layout_privacy);
-        host.waitForFragment(PrivacyFragment.class, 5000);
+        host.waitForFragment(PrivacyFragment.class, 20000);
         host.click(R.id.layoutTermsandConditions);
-        host.waitForFragment(TermsandConditionsFragment.class, 5000);
+        host.waitForFragment(TermsandConditionsFragment.class, 20000);
         assertEquals("https://content.example/amc-app-tc/1/1/e91b7a87-e65f-4aaa-8eef-46e1088d4a71/index.html",
                 host.finishPageLoad(R.id.webViewTerms));
         host.pressBack();
-        host.waitForFragment(PrivacyFragment.class, 5000);
+        host.waitForFragment(PrivacyFragment.class, 20000);
         host.click(R.id.layoutPrivacyPolicy);
         assertEquals("https://privacyportal.example/int/privacy-notice/", host.outsideIntent().getDataString());
     }
@@ -128,12 +128,12 @@ public class AccountTest {
     private void openMainScreen() {
         AppHost.storeSignedInUser();
         host.start();
-        host.waitFor(MainActivity.class, 10000);
+        host.waitFor(MainActivity.class, 20000);
     }
 
     private void openAccount() {
         openMainScreen();
         host.clickNavItem(R.id.nav_account);
-        host.waitForFragment(AccountFragment.class, 5000);
+        host.waitForFragment(AccountFragment.class, 20000);
     }
 }

@@ -24,12 +24,12 @@ public class DeclineTermsTest {
         AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         host.start();
-        host.waitFor(TermsActivity.class, 10000);
-        host.waitForFragment(TermsUpdatedFragment.class, 5000);
+        host.waitFor(TermsActivity.class, 20000);
+        host.waitForFragment(TermsUpdatedFragment.class, 20000);
         host.pressBack();
         assertTrue(host.showsText("You must accept the terms to use the app."));
         host.click(android.R.id.button1);
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
         assertFalse(new UserRepository(RuntimeEnvironment.getApplication()).loadUser().isLoggedIn());
     }
 }

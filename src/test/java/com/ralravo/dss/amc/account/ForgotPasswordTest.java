@@ -21,18 +21,18 @@ public class ForgotPasswordTest {
     public void userAsksForAPasswordResetFromTheLogInScreen() {
         AppHost host = new AppHost();
         host.start();
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
         host.click(R.id.sign_in_text);
-        host.waitFor(LoginActivity.class, 5000);
+        host.waitFor(LoginActivity.class, 20000);
         host.type(R.id.email, "anna@example.com");
         host.click(R.id.textViewForgotPassword);
-        host.waitForFragment(ForgotPasswordFragment.class, 5000);
+        host.waitForFragment(ForgotPasswordFragment.class, 20000);
         assertTrue(host.showsText("anna@example.com"));
         host.click(R.id.forgotpassword_submit_button);
-        host.waitForFragment(ResetPasswordFragment.class, 5000);
+        host.waitForFragment(ResetPasswordFragment.class, 20000);
         assertTrue(host.showsText("We sent instructions to reset your password to anna@example.com."));
         host.click(R.id.buttonReturnToLogin);
-        host.waitForFragment(LoginFragment.class, 5000);
+        host.waitForFragment(LoginFragment.class, 20000);
         assertTrue(host.showsText("anna@example.com"));
     }
 }

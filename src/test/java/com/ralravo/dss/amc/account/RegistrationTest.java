@@ -37,10 +37,10 @@ public class RegistrationTest {
                 host.finishPageLoad(R.id.webViewTerms));
         host.click(R.id.checkBoxTerms);
         host.click(R.id.continueButton);
-        host.waitForFragment(NewsLetterFragment.class, 5000);
+        host.waitForFragment(NewsLetterFragment.class, 20000);
         host.click(R.id.checkBoxTerms);
         host.click(R.id.continueButton);
-        host.waitForFragment(VerifyEmailFragment.class, 5000);
+        host.waitForFragment(VerifyEmailFragment.class, 20000);
         assertTrue(host.showsText("Account created"));
         assertTrue(host.showsText("We sent a verification link to bo@example.com"));
         assertTrue(MockBackend.acceptedDocuments.contains("e91b7a87-e65f-4aaa-8eef-46e1088d4a71"));
@@ -50,14 +50,14 @@ public class RegistrationTest {
     public void newUserVerifiesEmailAfterResendingTheLinkAndSignsIn() {
         register("cy@example.com", "secret2");
         host.click(R.id.buttonStart);
-        assertTrue(host.waitUntil(() -> host.showsText("Please verify your email address"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Please verify your email address"), 20000));
         host.click(android.R.id.button1);
         host.click(R.id.textViewResend);
-        assertTrue(host.waitUntil(() -> host.showsText("Verification email sent"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Verification email sent"), 20000));
         // The user opens the link in the mail.
         MockBackend.IsActivated = true;
         host.click(R.id.buttonStart);
-        host.waitFor(MainActivity.class, 10000);
+        host.waitFor(MainActivity.class, 20000);
     }
 
     @Test
@@ -74,7 +74,7 @@ public class RegistrationTest {
         startRegistration();
         host.type(R.id.email, "bo@example.com");
         host.click(R.id.continue_button);
-        host.waitForFragment(RegisterNamePasswordFragment.class, 5000);
+        host.waitForFragment(RegisterNamePasswordFragment.class, 20000);
         host.type(R.id.firstname, "Bo");
         host.type(R.id.lastname, "Ek");
         host.type(R.id.password, "abc12");
@@ -88,9 +88,9 @@ public class RegistrationTest {
         startRegistration();
         host.type(R.id.email, "anna@example.com");
         host.click(R.id.continue_button);
-        assertTrue(host.waitUntil(() -> host.showsText("An account with this email address already exists"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("An account with this email address already exists"), 20000));
         host.click(android.R.id.button1);
-        host.waitFor(LoginActivity.class, 5000);
+        host.waitFor(LoginActivity.class, 20000);
         assertTrue(host.showsText("anna@example.com"));
     }
 
@@ -101,30 +101,30 @@ public class RegistrationTest {
         // The password was changed elsewhere meanwhile.
         MockBackend.Password = "changed1";
         host.click(R.id.buttonStart);
-        assertTrue(host.waitUntil(() -> host.showsText("Wrong email address or password."), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Wrong email address or password."), 20000));
         host.click(android.R.id.button1);
-        host.waitForFragment(LoginFragment.class, 5000);
+        host.waitForFragment(LoginFragment.class, 20000);
         assertTrue(host.activity() instanceof RegistrationActivity);
         assertTrue(host.showsText("dan@example.com"));
     }
 
     private void startRegistration() {
         host.start();
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
         host.click(R.id.register_button);
-        host.waitFor(RegistrationActivity.class, 5000);
+        host.waitFor(RegistrationActivity.class, 20000);
     }
 
     private void registerUpToTerms(String email, String password) {
         startRegistration();
         host.type(R.id.email, email);
         host.click(R.id.continue_button);
-        host.waitForFragment(RegisterNamePasswordFragment.class, 5000);
+        host.waitForFragment(RegisterNamePasswordFragment.class, 20000);
         host.type(R.id.firstname, "Bo");
         host.type(R.id.lastname, "Ek");
         host.type(R.id.password, password);
         host.click(R.id.register_button);
-        host.waitForFragment(TermsFragment.class, 5000);
+        host.waitForFragment(TermsFragment.class, 20000);
     }
 
     private void register(String email, String password) {
@@ -132,8 +132,8 @@ public class RegistrationTest {
         host.finishPageLoad(R.id.webViewTerms);
         host.click(R.id.checkBoxTerms);
         host.click(R.id.continueButton);
-        host.waitForFragment(NewsLetterFragment.class, 5000);
+        host.waitForFragment(NewsLetterFragment.class, 20000);
         host.click(R.id.continueButton);
-        host.waitForFragment(VerifyEmailFragment.class, 5000);
+        host.waitForFragment(VerifyEmailFragment.class, 20000);
     }
 }

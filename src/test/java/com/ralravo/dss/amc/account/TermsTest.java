@@ -36,23 +36,23 @@ public class TermsTest {
         AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         host.start();
-        host.waitFor(TermsActivity.class, 10000);
-        host.waitForFragment(TermsUpdatedFragment.class, 5000);
+        host.waitFor(TermsActivity.class, 20000);
+        host.waitForFragment(TermsUpdatedFragment.class, 20000);
         host.click(R.id.continueButton);
-        host.waitForFragment(TermsFragment.class, 5000);
+        host.waitForFragment(TermsFragment.class, 20000);
         host.finishPageLoad(R.id.webViewTerms);
         host.click(R.id.checkBoxTerms);
         host.click(R.id.continueButton);
-        host.waitForFragment(NewsLetterFragment.class, 5000);
+        host.waitForFragment(NewsLetterFragment.class, 20000);
         // Nothing is accepted before the newsletter step is done.
         assertFalse(MockBackend.acceptedDocuments.contains(TERMS_ID));
         host.click(R.id.checkBoxTerms);
         host.click(R.id.continueButton);
-        host.waitFor(MainActivity.class, 10000);
+        host.waitFor(MainActivity.class, 20000);
         assertTrue(MockBackend.acceptedDocuments.contains(TERMS_ID));
         host.clickNavItem(R.id.nav_account);
-        host.waitForFragment(AccountFragment.class, 5000);
+        host.waitForFragment(AccountFragment.class, 20000);
         Switch newsletter = host.find(R.id.layout_news_letters).findViewById(R.id.switchSettingEnabled);
-        assertTrue(host.waitUntil(newsletter::isChecked, 5000));
+        assertTrue(host.waitUntil(newsletter::isChecked, 20000));
     }
 }

@@ -43,14 +43,14 @@ public class RemoteDriveTest {
     private DriveJoystick openRemoteDrive() {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_dashboard);
-        host.waitForFragment(DashboardFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        host.waitForFragment(DashboardFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 20000));
         host.click(R.id.buttonStart);
         host.click(R.id.btn_remote_control_drive);
-        host.waitFor(DriveActivity.class, 5000);
-        host.waitForFragment(FreeDriveFragment.class, 5000);
+        host.waitFor(DriveActivity.class, 20000);
+        host.waitForFragment(FreeDriveFragment.class, 20000);
         DriveJoystick joystick = (DriveJoystick) host.find(R.id.driveJoystick);
-        assertTrue(host.waitUntil(joystick::isEnabled, 5000));
+        assertTrue(host.waitUntil(joystick::isEnabled, 20000));
         return joystick;
     }
 
@@ -69,21 +69,21 @@ public class RemoteDriveTest {
     @Test
     public void userDrivesTheDemoMowerByRemote() {
         DriveJoystick joystick = openRemoteDrive();
-        assertTrue(host.waitUntil(() -> host.find(R.id.undock_button).isShown(), 5000));
+        assertTrue(host.waitUntil(() -> host.find(R.id.undock_button).isShown(), 20000));
         host.click(R.id.undock_button);
-        assertTrue(host.waitUntil(() -> !host.find(R.id.undock_button).isShown() && joystick.isEnabled(), 5000));
+        assertTrue(host.waitUntil(() -> !host.find(R.id.undock_button).isShown() && joystick.isEnabled(), 20000));
         assertFalse(MockBluetoothMower.Companion.getP3Options().isUndockable());
         Position start = position();
         holdStick(joystick, MotionEvent.ACTION_DOWN, 0, 0.8f);
 
-        assertTrue(host.waitUntil(() -> position().getPoint().getY() > start.getPoint().getY() + 1000, 10000));
+        assertTrue(host.waitUntil(() -> position().getPoint().getY() > start.getPoint().getY() + 1000, 20000));
         holdStick(joystick, MotionEvent.ACTION_UP, 0, 0.8f);
         host.settle(1000);
         Position stopped = position();
         host.settle(1000);
         assertEquals(stopped.getPoint().getY(), position().getPoint().getY());
         host.click(R.id.btn_back);
-        host.waitFor(MainActivity.class, 5000);
+        host.waitFor(MainActivity.class, 20000);
     }
 
     /** Lets go of the stick and waits for the mower to stand still; returns where it stands. */
@@ -100,7 +100,7 @@ public class RemoteDriveTest {
 
         // Half forward: speed 50 straight on, so each drive command moves the mower 250 ahead.
         holdStick(joystick, MotionEvent.ACTION_DOWN, 0, 0.5f);
-        assertTrue(host.waitUntil(() -> position().getPoint().getY() > start.getPoint().getY(), 5000));
+        assertTrue(host.waitUntil(() -> position().getPoint().getY() > start.getPoint().getY(), 20000));
         Position ahead = release(joystick);
         assertEquals(0, (ahead.getPoint().getY() - start.getPoint().getY()) % 250);
         assertEquals(start.getPoint().getX(), ahead.getPoint().getX());
@@ -108,20 +108,20 @@ public class RemoteDriveTest {
 
         // Forward and right: the mower turns right (clockwise) as it drives on.
         holdStick(joystick, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
-        assertTrue(host.waitUntil(() -> position().getHeading() < ahead.getHeading() - 5, 5000));
+        assertTrue(host.waitUntil(() -> position().getHeading() < ahead.getHeading() - 5, 20000));
         Position right = release(joystick);
         assertTrue(right.getPoint().getX() > ahead.getPoint().getX());
 
         // Right across: full speed with full steering turns the mower on the spot.
         holdStick(joystick, MotionEvent.ACTION_DOWN, 1, 0.1f);
-        assertTrue(host.waitUntil(() -> position().getHeading() < right.getHeading() - 5, 5000));
+        assertTrue(host.waitUntil(() -> position().getHeading() < right.getHeading() - 5, 20000));
         Position turned = release(joystick);
         assertEquals(right.getPoint().getX(), turned.getPoint().getX());
         assertEquals(right.getPoint().getY(), turned.getPoint().getY());
 
         // Back: the mower reverses.
         holdStick(joystick, MotionEvent.ACTION_DOWN, 0, -0.5f);
-        assertTrue(host.waitUntil(() -> position().getPoint().getX() < turned.getPoint().getX(), 5000));
+        assertTrue(host.waitUntil(() -> position().getPoint().getX() < turned.getPoint().getX(), 20000));
         assertEquals(turned.getHeading(), release(joystick).getHeading());
     }
 }

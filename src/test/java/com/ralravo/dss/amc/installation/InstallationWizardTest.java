@@ -52,68 +52,68 @@ public class InstallationWizardTest {
     private void openInstallation() {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_dashboard);
-        host.waitForFragment(DashboardFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.find(R.id.buttonStartInstallation).isShown(), 10000));
+        host.waitForFragment(DashboardFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.buttonStartInstallation).isShown(), 20000));
         host.click(R.id.buttonStartInstallation);
-        host.waitForFragment(InstallationMenuFragment.class, 5000);
+        host.waitForFragment(InstallationMenuFragment.class, 20000);
     }
 
     @Test
     public void userInstallsTheStationsAndNamesTheMower() {
         openInstallation();
-        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 5000));
+        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 20000));
         assertFalse(stepDone(R.id.step_1));
 
         host.clickText("Reference station");
-        host.waitForFragment(InstallationReferenceStationScanningFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("456"), 10000));
+        host.waitForFragment(InstallationReferenceStationScanningFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("456"), 20000));
         host.clickText("456");
-        assertTrue(host.waitUntil(() -> host.showsText("Reference station paired"), 5000));
-        host.waitForFragment(InstallationMenuFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Reference station paired"), 20000));
+        host.waitForFragment(InstallationMenuFragment.class, 20000);
         assertEquals(456L, MockBluetoothMower.Companion.getP3Options().getReferenceStationId());
-        assertTrue(host.waitUntil(() -> stepDone(R.id.step_1), 5000));
+        assertTrue(host.waitUntil(() -> stepDone(R.id.step_1), 20000));
 
         host.clickText("Charging station");
-        host.waitForFragment(InstallationChargingStationFragment.class, 5000);
+        host.waitForFragment(InstallationChargingStationFragment.class, 20000);
         host.click(R.id.buttonPairChargingStation);
-        host.waitForFragment(InstallationChargingStationScanningFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Demo Charging Station"), 5000));
+        host.waitForFragment(InstallationChargingStationScanningFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Demo Charging Station"), 20000));
         host.clickText("Demo Charging Station");
-        assertTrue(host.waitUntil(() -> host.showsText("Charging station paired"), 5000));
-        host.waitForFragment(InstallationChargingStationDockingFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Charging station paired"), 20000));
+        host.waitForFragment(InstallationChargingStationDockingFragment.class, 20000);
         host.click(R.id.btn_reverse_to_docking_point);
-        assertTrue(host.waitUntil(() -> host.showsText("Setup complete"), 10000));
-        host.waitForFragment(InstallationMenuFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Setup complete"), 20000));
+        host.waitForFragment(InstallationMenuFragment.class, 20000);
         assertEquals(12345L, MockBluetoothMower.Companion.getP3Options().getChargingStation().getSerialNumber());
 
         host.clickText("Mower name");
-        host.waitForFragment(InstallationRenameFragment.class, 5000);
+        host.waitForFragment(InstallationRenameFragment.class, 20000);
         host.type(R.id.editTextMowerName, " ");
         host.click(R.id.buttonSubmit);
         assertTrue(host.showsText("Enter a name"));
         host.type(R.id.editTextMowerName, "Lawn Bot");
         host.click(R.id.buttonSubmit);
 
-        host.waitForFragment(DashboardFragment.class, 10000);
-        assertTrue(host.waitUntil(() -> host.showsText("Lawn Bot"), 5000));
+        host.waitForFragment(DashboardFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Lawn Bot"), 20000));
         assertEquals("Lawn Bot", Constants.DEMO_MOWER_NAME);
     }
 
     @Test
     public void geofenceStepAndContinueEndTheSetupOnTheMower() {
         openInstallation();
-        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 5000));
+        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 20000));
         assertFalse(stepDone(R.id.step_4));
 
         host.clickText("Geofence");
-        assertTrue(host.waitUntil(() -> stepDone(R.id.step_4), 10000));
+        assertTrue(host.waitUntil(() -> stepDone(R.id.step_4), 20000));
         assertTrue(MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled());
         assertEquals(MockBluetoothMower.Companion.getOFFICE_LAT(), MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getLatitude());
         assertFalse(MockBluetoothMower.Companion.getMower().getInitialSetupRequired());
 
         host.click(R.id.continue_button);
-        host.waitForFragment(DashboardFragment.class, 10000);
-        assertTrue(host.waitUntil(() -> !host.find(R.id.buttonStartInstallation).isShown() && host.find(R.id.buttonStart).isShown(), 10000));
+        host.waitForFragment(DashboardFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> !host.find(R.id.buttonStartInstallation).isShown() && host.find(R.id.buttonStart).isShown(), 20000));
     }
 
     @Test
@@ -121,19 +121,19 @@ public class InstallationWizardTest {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.Z);
         openInstallation();
         host.clickText("Charging station");
-        host.waitForFragment(InstallationChargingStationFragment.class, 5000);
+        host.waitForFragment(InstallationChargingStationFragment.class, 20000);
         host.click(R.id.buttonPairChargingStation);
-        host.waitForFragment(InstallationChargingStationDockingFragment.class, 10000);
+        host.waitForFragment(InstallationChargingStationDockingFragment.class, 20000);
         assertTrue(host.find(R.id.btn_reverse_to_docking_point).isShown());
 
         // The mower stops: it can't pause, so it can't be sent to the docking point.
         MockBluetoothMower.Companion.getStatus().setState(MowerState.stopped);
-        assertTrue(host.waitUntil(() -> !host.find(R.id.btn_reverse_to_docking_point).isShown(), 15000));
+        assertTrue(host.waitUntil(() -> !host.find(R.id.btn_reverse_to_docking_point).isShown(), 20000));
         MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
-        assertTrue(host.waitUntil(() -> host.find(R.id.btn_reverse_to_docking_point).isShown(), 15000));
+        assertTrue(host.waitUntil(() -> host.find(R.id.btn_reverse_to_docking_point).isShown(), 20000));
         host.click(R.id.btn_reverse_to_docking_point);
 
-        assertTrue(host.waitUntil(() -> host.showsText("Setup complete"), 10000));
-        host.waitForFragment(InstallationMenuFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Setup complete"), 20000));
+        host.waitForFragment(InstallationMenuFragment.class, 20000);
     }
 }

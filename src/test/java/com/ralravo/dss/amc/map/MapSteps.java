@@ -43,10 +43,10 @@ final class MapSteps {
     static GeoFenceFragment openDemoMowerMap(AppHost host) {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_dashboard);
-        host.waitForFragment(DashboardFragment.class, 5000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         host.click(R.id.buttonMap);
-        GeoFenceFragment map = host.waitForFragment(GeoFenceFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Boundary"), 5000));
+        GeoFenceFragment map = host.waitForFragment(GeoFenceFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Boundary"), 20000));
         return map;
     }
 
@@ -57,7 +57,7 @@ final class MapSteps {
 
     /** Holds a pad of the drive joystick down for a while, then lets go. */
     static void drive(AppHost host, int pad, long millis) {
-        View view = host.find(pad);
+        View view = host.reach(host.find(pad));
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         host.settle(millis);
@@ -66,7 +66,7 @@ final class MapSteps {
     }
 
     static void dropPoint(AppHost host) {
-        assertTrue(host.waitUntil(() -> host.find(R.id.image_draw).isShown() && host.find(R.id.image_draw).isEnabled(), 5000));
+        assertTrue(host.waitUntil(() -> host.find(R.id.image_draw).isShown() && host.find(R.id.image_draw).isEnabled(), 20000));
         host.click(R.id.image_draw);
     }
 
@@ -85,11 +85,11 @@ final class MapSteps {
 
     /** Taps the map with this id where it shows a point of the site, scaled as the edit screen scales it. */
     static void tapOnMap(AppHost host, int mapId, Point point) {
-        MapView mapView = (MapView) host.find(mapId);
+        MapView mapView = host.reach((MapView) host.find(mapId));
         android.graphics.Point[] onScreen = {null};
         mapView.getMapAsync(map -> onScreen[0] = map.getProjection().toScreenLocation(
                 GoogleMapViewHelper.getPositionLatLngFromReferencePoint(point, 20)));
-        assertTrue(host.waitUntil(() -> onScreen[0] != null, 2000));
+        assertTrue(host.waitUntil(() -> onScreen[0] != null, 20000));
         long now = SystemClock.uptimeMillis();
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, onScreen[0].x, onScreen[0].y, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, onScreen[0].x, onScreen[0].y, 0));

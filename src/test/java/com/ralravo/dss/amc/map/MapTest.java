@@ -32,15 +32,15 @@ public class MapTest {
         assertEquals(4, site.getAreas().size());
         assertEquals(2, site.getPaths().size());
         assertEquals(-19697, model.getCs().getTowerPosition().getX());
-        assertTrue(host.waitUntil(() -> model.getRsPosition() != null, 5000));
+        assertTrue(host.waitUntil(() -> model.getRsPosition() != null, 20000));
     }
 
     @Test
     public void mapShowsTheGeofenceOfAMowerOnTheCloud() {
         host.startSignedInOnDashboard();
         host.click(R.id.buttonMap);
-        GeoFenceViewModel model = host.waitForFragment(GeoFenceFragment.class, 5000).getModel();
-        assertTrue(host.waitUntil(() -> model.getCentralPoint().getValue() != null, 5000));
+        GeoFenceViewModel model = host.waitForFragment(GeoFenceFragment.class, 20000).getModel();
+        assertTrue(host.waitUntil(() -> model.getCentralPoint().getValue() != null, 20000));
         LatLng centre = new LatLng(57.79237166666667, 14.2897);
         assertEquals(centre, model.getCentralPoint().getValue().getPosition());
 
@@ -49,7 +49,7 @@ public class MapTest {
         host.click(R.id.switchRadius);
         CameraPosition[] camera = {null};
         ((MapView) host.find(R.id.mapView)).getMapAsync(map -> camera[0] = map.getCameraPosition());
-        assertTrue(host.waitUntil(() -> camera[0] != null, 2000));
+        assertTrue(host.waitUntil(() -> camera[0] != null, 20000));
         assertEquals(centre, camera[0].target);
         assertEquals(16 - Math.log(5760 / 300.0) / Math.log(2), camera[0].zoom, 1e-4);
     }

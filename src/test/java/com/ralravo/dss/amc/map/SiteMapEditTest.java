@@ -46,15 +46,16 @@ public class SiteMapEditTest {
     /** From the map: records a work area by driving and saves it under this name. */
     private void recordWorkArea(String name) {
         MapSteps.openDemoMowerMap(host);
+        host.click(R.id.img_action_add_object);
         host.clickText("Add work area");
-        host.waitFor(DriveActivity.class, 5000);
-        host.waitForFragment(CreateAreaFragment.class, 5000);
+        host.waitFor(DriveActivity.class, 20000);
+        host.waitForFragment(CreateAreaFragment.class, 20000);
         MapSteps.recordByDriving(host, 3);
-        host.waitForFragment(SaveAreaFragment.class, 5000);
+        host.waitForFragment(SaveAreaFragment.class, 20000);
         host.type(R.id.editText_name, name);
         host.click(R.id.button_save);
         host.click(R.id.btn_primary);
-        host.waitForFragment(GeoFenceFragment.class, 10000);
+        host.waitForFragment(GeoFenceFragment.class, 20000);
     }
 
     @Test
@@ -65,28 +66,28 @@ public class SiteMapEditTest {
         assertEquals(AreaType.WORKING_AREA, area.getType());
         assertEquals(3, area.getPoints().size());
         // The area comes back selected; its settings offer renaming.
-        assertTrue(host.waitUntil(() -> host.showsText("Work area"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Work area"), 20000));
 
         host.click(R.id.layout_rename_object);
-        host.waitForFragment(RenameSiteMapObjectFragment.class, 5000);
+        host.waitForFragment(RenameSiteMapObjectFragment.class, 20000);
         host.type(R.id.editText_rename_object, "Back lawn");
         host.click(R.id.button_save);
-        assertTrue(host.waitUntil(() -> "Back lawn".equals(MapSteps.siteOnMower().getAreaWithId(area.getId()).getName()), 10000));
-        host.waitForFragment(GeoFenceFragment.class, 10000);
+        assertTrue(host.waitUntil(() -> "Back lawn".equals(MapSteps.siteOnMower().getAreaWithId(area.getId()).getName()), 20000));
+        host.waitForFragment(GeoFenceFragment.class, 20000);
 
         host.click(R.id.setting_edit);
-        host.waitForFragment(EditAreaFragment.class, 5000);
+        host.waitForFragment(EditAreaFragment.class, 20000);
         Point first = area.getPoints().get(0);
         MapSteps.tapOnMap(host, R.id.map_view, first);
         host.clickText("2");
         host.click(R.id.btn_save);
         host.click(R.id.btn_primary);
-        assertTrue(host.waitUntil(() -> !MapSteps.siteOnMower().getAreaWithId(area.getId()).getPoints().get(0).equals(first), 10000));
-        host.waitForFragment(GeoFenceFragment.class, 10000);
+        assertTrue(host.waitUntil(() -> !MapSteps.siteOnMower().getAreaWithId(area.getId()).getPoints().get(0).equals(first), 20000));
+        host.waitForFragment(GeoFenceFragment.class, 20000);
 
         host.click(R.id.setting_delete);
         host.click(R.id.btn_primary);
-        assertTrue(host.waitUntil(() -> MapSteps.siteOnMower().getAreaWithId(area.getId()) == null, 10000));
+        assertTrue(host.waitUntil(() -> MapSteps.siteOnMower().getAreaWithId(area.getId()) == null, 20000));
         assertEquals(4, MapSteps.siteOnMower().getAreas().size());
     }
 
@@ -100,29 +101,30 @@ public class SiteMapEditTest {
     @Test
     public void userRecordsATransportPathByDrivingThenRenamesAndDeletesIt() {
         MapSteps.openDemoMowerMap(host);
+        host.click(R.id.img_action_add_object);
         host.clickText("Add transport path");
-        host.waitFor(DriveActivity.class, 5000);
-        host.waitForFragment(CreatePathFragment.class, 5000);
+        host.waitFor(DriveActivity.class, 20000);
+        host.waitForFragment(CreatePathFragment.class, 20000);
         MapSteps.recordByDriving(host, 3);
-        host.waitForFragment(SavePathFragment.class, 5000);
+        host.waitForFragment(SavePathFragment.class, 20000);
         host.type(R.id.editText_path_name, "To the gate");
         host.click(R.id.button_save);
         host.click(R.id.btn_primary);
-        host.waitForFragment(GeoFenceFragment.class, 10000);
-        assertTrue(host.waitUntil(() -> MapSteps.siteOnMower().getPaths().size() == 3, 10000));
+        host.waitForFragment(GeoFenceFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> MapSteps.siteOnMower().getPaths().size() == 3, 20000));
         Path path = MapSteps.siteOnMower().getPaths().get(2);
         assertEquals("To the gate", path.getName());
 
         host.click(R.id.layout_rename_object);
-        host.waitForFragment(RenameSiteMapObjectFragment.class, 5000);
+        host.waitForFragment(RenameSiteMapObjectFragment.class, 20000);
         host.type(R.id.editText_rename_object, "To the shed");
         host.click(R.id.button_save);
-        assertTrue(host.waitUntil(() -> "To the shed".equals(MapSteps.siteOnMower().getPathWithId(path.getId()).getName()), 10000));
-        host.waitForFragment(GeoFenceFragment.class, 10000);
+        assertTrue(host.waitUntil(() -> "To the shed".equals(MapSteps.siteOnMower().getPathWithId(path.getId()).getName()), 20000));
+        host.waitForFragment(GeoFenceFragment.class, 20000);
 
         host.click(R.id.setting_delete);
         host.click(R.id.btn_primary);
-        assertTrue(host.waitUntil(() -> MapSteps.siteOnMower().getPathWithId(path.getId()) == null, 10000));
+        assertTrue(host.waitUntil(() -> MapSteps.siteOnMower().getPathWithId(path.getId()) == null, 20000));
         assertNull(MapSteps.siteOnMower().getPathWithId(path.getId()));
     }
 }

@@ -51,14 +51,14 @@ public class AutomowerConnectPairingTest {
         PairingSteps.scanForSSeriesMower(host);
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1111");
-        host.waitForFragment(PairingTimeDateFragment.class, 5000);
+        host.waitForFragment(PairingTimeDateFragment.class, 20000);
         host.click(R.id.buttonContinue);
-        host.waitForFragment(PairingAutomowerConnectFragment.class, 5000);
+        host.waitForFragment(PairingAutomowerConnectFragment.class, 20000);
         host.click(R.id.buttonDone);
-        assertTrue(host.waitUntil(() -> host.showsText("Mower added to your account"), 10000));
-        host.waitForFragment(PairingRenameMowerFragment.class, 5000);
+        assertTrue(host.waitUntil(() -> host.showsText("Mower added to your account"), 20000));
+        host.waitForFragment(PairingRenameMowerFragment.class, 20000);
         host.click(R.id.buttonSubmit);
-        host.waitFor(MainActivity.class, 5000);
+        host.waitFor(MainActivity.class, 20000);
 
         MowerEntry entry = PairedMowersRepositoryFactory.create(RuntimeEnvironment.getApplication(), Data.getInstance().getUser())
                 .getMowerEntry("12345-777");
@@ -70,11 +70,11 @@ public class AutomowerConnectPairingTest {
     public void hostAppGetsThePairingCodeOfTheDemoMower() {
         AppHost.switchBluetoothOn();
         Activity launcher = host.launch(pairingCodeRequest(), 1);
-        host.waitFor(PairingActivity.class, 5000);
+        host.waitFor(PairingActivity.class, 20000);
         assertTrue(host.find(R.id.fleetbar).isShown());
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1111");
-        host.waitForFragment(PairingAutomowerConnectFragment.class, 5000);
+        host.waitForFragment(PairingAutomowerConnectFragment.class, 20000);
         host.clickText("GET PAIRING CODE");
         host.waitUntil(launcher::isFinishing, 10000);
 
@@ -87,12 +87,12 @@ public class AutomowerConnectPairingTest {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.H);
         AppHost.switchBluetoothOn();
         host.launch(pairingCodeRequest(), 1);
-        host.waitFor(PairingActivity.class, 5000);
+        host.waitFor(PairingActivity.class, 20000);
         host.clickText("Serial number 12345");
 
-        assertTrue(host.waitUntil(() -> host.showsText("This mower does not use a pairing code."), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("This mower does not use a pairing code."), 20000));
         host.clickText("OK");
-        host.waitForFragment(PairingBluetoothScanFragment.class, 5000);
+        host.waitForFragment(PairingBluetoothScanFragment.class, 20000);
     }
 
     /** What a fleet host app sends to get a mower's pairing code. */

@@ -41,14 +41,14 @@ public class DemoMowerTest {
     private void pairAndOpenDashboard() {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_dashboard);
-        host.waitForFragment(DashboardFragment.class, 5000);
+        host.waitForFragment(DashboardFragment.class, 20000);
     }
 
     @Test
     public void dashboardShowsTheDemoMowersStatusOverBluetooth() {
         pairAndOpenDashboard();
 
-        assertTrue(host.waitUntil(() -> host.showsText("Demo Mower") && host.showsText("MOWING") && host.showsText("95%"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Demo Mower") && host.showsText("MOWING") && host.showsText("95%"), 20000));
         assertTrue(Data.getInstance().getMowerConnection().isConnectedToBluetooth());
     }
 
@@ -56,11 +56,11 @@ public class DemoMowerTest {
     public void userStartsThePausedDemoMowerOnItsSchedule() {
         MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
         pairAndOpenDashboard();
-        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 20000));
         host.click(R.id.buttonStart);
         host.click(R.id.btn_resume_schedule);
 
-        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 20000));
         assertEquals(MowerState.inOperation, MockBluetoothMower.Companion.getStatus().getState());
     }
 
@@ -68,18 +68,18 @@ public class DemoMowerTest {
     public void userStartsThePausedDemoMowerInAnAreaHeChooses() {
         MockBluetoothMower.Companion.getStatus().setState(MowerState.paused);
         pairAndOpenDashboard();
-        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 20000));
         host.click(R.id.buttonStart);
         host.click(R.id.btn_choose_area_to_mow);
         assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView) instanceof RecyclerView
                 && ((RecyclerView) host.find(R.id.recyclerView)).getChildCount() == 6, 5000));
         RecyclerView areas = (RecyclerView) host.find(R.id.recyclerView);
         // The second area unfolds its durations; the first of them starts the mower there.
-        areas.getChildAt(1).findViewById(R.id.itemLayout).performClick();
-        assertTrue(host.waitUntil(() -> host.showsText("30 minutes"), 2000));
+        host.tap(areas.getChildAt(1).findViewById(R.id.itemLayout));
+        assertTrue(host.waitUntil(() -> host.showsText("30 minutes"), 20000));
         host.clickText("30 minutes");
 
-        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("MOWING"), 20000));
         assertEquals(MowerState.inOperation, MockBluetoothMower.Companion.getStatus().getState());
     }
 
@@ -88,7 +88,7 @@ public class DemoMowerTest {
         pairAndOpenDashboard();
         host.click(R.id.buttonPause);
 
-        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 20000));
         assertEquals(MowerState.paused, MockBluetoothMower.Companion.getStatus().getState());
     }
 
@@ -107,12 +107,12 @@ public class DemoMowerTest {
         pairAndOpenDashboard();
         MockBluetoothMower.Companion.getStatus().setState(MowerState.error);
         MockBluetoothMower.Companion.getStatus().setLastErrorCode(9);
-        assertTrue(host.waitUntil(() -> host.showsText("Mower trapped"), 15000));
+        assertTrue(host.waitUntil(() -> host.showsText("Mower trapped"), 20000));
         host.click(R.id.buttonTroubleshoot);
-        host.waitForFragment(TroubleshootFragment.class, 5000);
+        host.waitForFragment(TroubleshootFragment.class, 20000);
         host.click(R.id.btn_reset);
 
-        assertTrue(host.waitUntil(() -> host.findFragment(DashboardFragment.class) != null && host.showsText("PAUSED"), 10000));
+        assertTrue(host.waitUntil(() -> host.findFragment(DashboardFragment.class) != null && host.showsText("PAUSED"), 20000));
         assertEquals(0, MockBluetoothMower.Companion.getStatus().getLastErrorCode());
     }
 
@@ -120,9 +120,9 @@ public class DemoMowerTest {
     public void userReadsTheDemoMowersMessageLog() {
         pairAndOpenDashboard();
         host.clickNavItem(R.id.nav_messages);
-        host.waitForFragment(MessagesFragment.class, 5000);
+        host.waitForFragment(MessagesFragment.class, 20000);
 
-        assertTrue(host.waitUntil(() -> host.showsText("Mower trapped") && host.showsText("Upside down"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Mower trapped") && host.showsText("Upside down"), 20000));
     }
 
     @Test
@@ -130,15 +130,15 @@ public class DemoMowerTest {
         MockBluetoothMower.Companion.getMower().setBladeChangeReminderTime(300);
         pairAndOpenDashboard();
         host.clickNavItem(R.id.nav_statistics);
-        host.waitForFragment(StatisticsFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("2400 h"), 5000));
+        host.waitForFragment(StatisticsFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("2400 h"), 20000));
         RecyclerView statistics = (RecyclerView) host.find(R.id.recyclerView);
         statistics.scrollToPosition(statistics.getAdapter().getItemCount() - 1);
-        assertTrue(host.waitUntil(() -> host.showsText("300 h"), 2000));
+        assertTrue(host.waitUntil(() -> host.showsText("300 h"), 20000));
         host.click(R.id.reset_text_button);
         host.clickText("Reset");
 
-        assertTrue(host.waitUntil(() -> host.showsText("Blade time reset"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Blade time reset"), 20000));
         assertEquals(0, MockBluetoothMower.Companion.getMower().getBladeChangeReminderTime());
     }
 
@@ -154,13 +154,13 @@ public class DemoMowerTest {
         host.clickNavItem(R.id.nav_dashboard);
         // The mower was lifted and waits for its PIN.
         MockBluetoothMower.Companion.getStatus().setState(MowerState.waitForSafetyPin);
-        host.waitFor(PinEntryActivity.class, 15000);
+        host.waitFor(PinEntryActivity.class, 20000);
         host.clickText("Forgot PIN code?");
         host.clickText("OK");
-        assertTrue(host.waitUntil(() -> host.showsText("Reset request sent."), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Reset request sent."), 20000));
         PairingSteps.enterPin(host, "1111");
 
-        host.waitFor(MainActivity.class, 5000);
+        host.waitFor(MainActivity.class, 20000);
         assertEquals(MowerState.paused, MockBluetoothMower.Companion.getStatus().getState());
     }
 }

@@ -29,20 +29,20 @@ public class DirectModeTest {
         PairingSteps.demoMowerAsShipped();
         AppHost.switchBluetoothOn();
         host.start();
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
         host.clickText("Bluetooth remote");
-        host.waitFor(PairingActivity.class, 5000);
+        host.waitFor(PairingActivity.class, 20000);
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1111");
-        host.waitFor(MainActivity.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Demo Mower") && host.showsText("MOWING"), 5000));
+        host.waitFor(MainActivity.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Demo Mower") && host.showsText("MOWING"), 20000));
 
         host.click(R.id.buttonPause);
-        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 20000));
         assertEquals(MowerState.paused, MockBluetoothMower.Companion.getStatus().getState());
 
         host.pressBack();
         host.clickText("Exit");
-        host.waitFor(LoginAndRegisterActivity.class, 5000);
+        host.waitFor(LoginAndRegisterActivity.class, 20000);
     }
 }

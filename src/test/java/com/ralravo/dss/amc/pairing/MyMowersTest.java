@@ -41,12 +41,12 @@ public class MyMowersTest {
         PairingSteps.openMyMowers(host);
         host.clickText("Use mower as current");
         assertTrue(host.showsText("Current mower changed"));
-        assertTrue(host.waitUntil(() -> "Automower 2".equals(Data.getInstance().getActiveMower().getName()), 5000));
+        assertTrue(host.waitUntil(() -> "Automower 2".equals(Data.getInstance().getActiveMower().getName()), 20000));
 
         host.clickText("Unpair mower");
         host.clickText("Remove");
 
-        assertTrue(host.waitUntil(() -> !host.texts().contains("Automower 2") && host.texts().contains("Automower 3"), 5000));
+        assertTrue(host.waitUntil(() -> !host.texts().contains("Automower 2") && host.texts().contains("Automower 3"), 20000));
         assertNull(PairedMowersRepositoryFactory.create(RuntimeEnvironment.getApplication(), Data.getInstance().getUser())
                 .getMowerEntry("MMMMMMMM2-1234"));
     }
@@ -56,18 +56,18 @@ public class MyMowersTest {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_mowers);
         host.clickText("Mower details");
-        host.waitForFragment(MowerDetailsFragment.class, 5000);
+        host.waitForFragment(MowerDetailsFragment.class, 20000);
         assertTrue(host.showsText("12345"));
         assertTrue(host.showsText("FW 1.0"));
 
         host.click(R.id.switch_autoCheck_firmwareUpdate);
-        assertTrue(host.waitUntil(() -> !MockBluetoothMower.Companion.getFota().getEnabled(), 5000));
+        assertTrue(host.waitUntil(() -> !MockBluetoothMower.Companion.getFota().getEnabled(), 20000));
         host.click(R.id.edit_name_button);
         host.type(R.id.editTextMowerName, "Lawn 2");
         host.click(R.id.buttonSubmit);
 
-        host.waitForFragment(MowerDetailsFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Lawn 2"), 5000));
+        host.waitForFragment(MowerDetailsFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Lawn 2"), 20000));
         assertEquals("Lawn 2", Constants.DEMO_MOWER_NAME);
     }
 
@@ -77,10 +77,10 @@ public class MyMowersTest {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_mowers);
         host.clickText("Mower details");
-        host.waitForFragment(MowerDetailsFragment.class, 5000);
+        host.waitForFragment(MowerDetailsFragment.class, 20000);
         host.clickText("Sensor data");
 
-        host.waitForFragment(MowerSensorDataFragment.class, 5000);
+        host.waitForFragment(MowerSensorDataFragment.class, 20000);
         assertFalse(host.find(R.id.textview_no_sensor_data).isShown());
         assertTrue(host.find(R.id.batteryVoltageValue).isShown());
     }

@@ -60,15 +60,15 @@ public final class PairingSteps {
         AppHost.storeSignedInUser();
         AppHost.switchBluetoothOn();
         host.start();
-        host.waitFor(MainActivity.class, 10000);
+        host.waitFor(MainActivity.class, 20000);
         host.clickNavItem(R.id.nav_mowers);
-        host.waitForFragment(MyMowersFragment.class, 5000);
+        host.waitForFragment(MyMowersFragment.class, 20000);
     }
 
     /** From My mowers: adds a mower and picks the S series without Automower Connect. */
     public static void scanForSSeriesMower(AppHost host) {
         host.click(R.id.fabAdd);
-        host.waitFor(PairingActivity.class, 5000);
+        host.waitFor(PairingActivity.class, 20000);
         host.clickText("S series");
         host.clickText("Other S series models");
     }

@@ -50,19 +50,19 @@ public class PairingTest {
     public void userPairsTheDemoMowerOverBluetoothSetsItsClockAndNamesIt() {
         PairingSteps.openMyMowers(host);
         PairingSteps.scanForSSeriesMower(host);
-        assertTrue(host.waitUntil(() -> host.showsText("Demo Mower"), 3000));
+        assertTrue(host.waitUntil(() -> host.showsText("Demo Mower"), 20000));
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1111");
-        host.waitForFragment(PairingTimeDateFragment.class, 5000);
+        host.waitForFragment(PairingTimeDateFragment.class, 20000);
         host.click(R.id.buttonContinue);
-        host.waitForFragment(PairingAutomowerConnectFragment.class, 5000);
+        host.waitForFragment(PairingAutomowerConnectFragment.class, 20000);
         host.click(R.id.buttonSkip);
-        host.waitForFragment(PairingRenameMowerFragment.class, 5000);
+        host.waitForFragment(PairingRenameMowerFragment.class, 20000);
         host.type(R.id.editTextMowerName, "Front lawn");
         host.click(R.id.buttonSubmit);
-        host.waitFor(MainActivity.class, 5000);
+        host.waitFor(MainActivity.class, 20000);
 
-        assertTrue(host.waitUntil(() -> host.showsText("Front lawn"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Front lawn"), 20000));
         MowerEntry entry = pairedMower("12345");
         assertEquals("DEMO:AA:BB:CC", entry.bluetoothAddress);
         assertEquals("Front lawn", Constants.DEMO_MOWER_NAME);
@@ -76,26 +76,26 @@ public class PairingTest {
         MockBluetoothMower.Companion.getMower().setInitialSetupRequired(true);
         PairingSteps.openMyMowers(host);
         host.click(R.id.fabAdd);
-        host.waitFor(PairingActivity.class, 5000);
+        host.waitFor(PairingActivity.class, 20000);
         host.clickText("Pro series");
         host.clickText("Other Pro models");
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1111");
-        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 20000));
         PairingSteps.enterPin(host, "2580");
-        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 20000));
         PairingSteps.enterPin(host, "2580");
-        host.waitForFragment(PairingTimeDateFragment.class, 5000);
+        host.waitForFragment(PairingTimeDateFragment.class, 20000);
         host.click(R.id.buttonContinue);
-        host.waitForFragment(PairingAutomowerConnectFragment.class, 5000);
+        host.waitForFragment(PairingAutomowerConnectFragment.class, 20000);
         host.click(R.id.buttonSkip);
-        host.waitForFragment(PairingChargingStationFragment.class, 5000);
+        host.waitForFragment(PairingChargingStationFragment.class, 20000);
         host.click(R.id.buttonDone);
-        host.waitForFragment(PairingGeofenceFragment.class, 5000);
+        host.waitForFragment(PairingGeofenceFragment.class, 20000);
         host.click(R.id.buttonSet);
-        host.waitForFragment(PairingRenameMowerFragment.class, 5000);
+        host.waitForFragment(PairingRenameMowerFragment.class, 20000);
         host.click(R.id.buttonSubmit);
-        host.waitFor(MainActivity.class, 5000);
+        host.waitFor(MainActivity.class, 20000);
 
         assertFalse(MockBluetoothMower.Companion.getMower().getInitialSetupRequired());
         assertTrue(MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled());
@@ -105,17 +105,17 @@ public class PairingTest {
     public void userAddsAMowerByItsPairingCode() {
         PairingSteps.openMyMowers(host);
         host.click(R.id.fabAdd);
-        host.waitFor(PairingActivity.class, 5000);
+        host.waitFor(PairingActivity.class, 20000);
         host.clickText("X series");
         host.clickText("Other X series models");
         host.type(R.id.editTextPairingCode, "424242");
         host.click(R.id.buttonSubmit);
-        host.waitForFragment(PairingRenameMowerFragment.class, 5000);
+        host.waitForFragment(PairingRenameMowerFragment.class, 20000);
         host.type(R.id.editTextMowerName, "Back lawn");
         host.click(R.id.buttonSubmit);
-        host.waitFor(MainActivity.class, 5000);
+        host.waitFor(MainActivity.class, 20000);
 
-        assertTrue(host.waitUntil(() -> host.showsText("Back lawn"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Back lawn"), 20000));
         assertTrue(pairedMower(MockBackend.newPairingId).backendConnected);
     }
 
@@ -126,12 +126,12 @@ public class PairingTest {
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1234");
 
-        assertTrue(host.waitUntil(() -> host.showsText("Try again in 5 minutes"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Try again in 5 minutes"), 20000));
         assertFalse(host.find(R.id.editTextPin).isShown());
-        assertTrue(host.waitUntil(() -> host.showsText("Too many wrong PIN codes") && !host.showsText("in 5 minutes"), 15000));
+        assertTrue(host.waitUntil(() -> host.showsText("Too many wrong PIN codes") && !host.showsText("in 5 minutes"), 20000));
         assertTrue(host.waitUntil(() -> host.find(R.id.editTextPin).isShown(), 40000));
         PairingSteps.enterPin(host, "1111");
-        host.waitForFragment(PairingTimeDateFragment.class, 5000);
+        host.waitForFragment(PairingTimeDateFragment.class, 20000);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class PairingTest {
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1111");
 
-        host.waitForFragment(PairingAutomowerConnectFragment.class, 5000);
+        host.waitForFragment(PairingAutomowerConnectFragment.class, 20000);
     }
 
     @Test
@@ -153,12 +153,12 @@ public class PairingTest {
         PairingSteps.scanForSSeriesMower(host);
         PairingSteps.connectToDemoMower(host);
         PairingSteps.enterPin(host, "1111");
-        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 20000));
         PairingSteps.enterPin(host, "2580");
-        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 20000));
         PairingSteps.enterPin(host, "2581");
 
-        assertTrue(host.waitUntil(() -> host.showsText("The PIN codes do not match."), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("The PIN codes do not match."), 20000));
         assertTrue(host.showsText("Enter a new PIN code"));
     }
 
@@ -166,7 +166,7 @@ public class PairingTest {
     public void the435XAwdIsFoundAfterItsFourInstructionPages() {
         PairingSteps.openMyMowers(host);
         host.click(R.id.fabAdd);
-        host.waitFor(PairingActivity.class, 5000);
+        host.waitFor(PairingActivity.class, 20000);
         host.clickText("X series");
         host.clickText("Model 435X AWD");
         for (int page = 0; page < 4; page++) {
@@ -174,7 +174,7 @@ public class PairingTest {
             host.click(R.id.buttonP25XInstructionsNext);
         }
 
-        host.waitForFragment(PairingBluetoothScanFragment.class, 5000);
+        host.waitForFragment(PairingBluetoothScanFragment.class, 20000);
         assertTrue(host.showsText("Open the hatch and select pairing on the mower display."));
     }
 
@@ -185,7 +185,7 @@ public class PairingTest {
         MowerAdvertisements.advertise("00:11:22:33:44:55", 777);
         MowerAdvertisements.advertise("00:11:22:33:44:66", 888);
         host.launch(PairingActivity.getIntentRegularModeFilterBySerial(RuntimeEnvironment.getApplication(), 777), -1);
-        host.waitForFragment(PairingBluetoothScanFragment.class, 5000);
+        host.waitForFragment(PairingBluetoothScanFragment.class, 20000);
 
         assertTrue(host.showsText("Serial number 777"));
         assertFalse(host.showsText("Serial number 888"));

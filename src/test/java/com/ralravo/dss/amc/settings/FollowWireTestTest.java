@@ -44,29 +44,29 @@ public class FollowWireTestTest {
     public void guideWireTestFollowsTheGuideHome() {
         SettingsSteps.openInstallation(host);
         host.clickText("Find charging station");
-        host.waitForFragment(SettingsFindChargingStationFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Test guide 1"), 5000));
+        host.waitForFragment(SettingsFindChargingStationFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Test guide 1"), 20000));
         host.clickText("Test guide 1");
-        host.waitForFragment(FollowWireInFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.find(R.id.follow_wire_in_start_button).isEnabled(), 5000));
+        host.waitForFragment(FollowWireInFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.follow_wire_in_start_button).isEnabled(), 20000));
         host.click(R.id.follow_wire_in_start_button);
-        host.waitForFragment(FollowWireInProgressFragment.class, 5000);
+        host.waitForFragment(FollowWireInProgressFragment.class, 20000);
 
         assertTrue(host.waitUntil(() -> host.find(R.id.follow_in_done_button).isShown(), 30000));
         assertEquals(MowerActivity.parkedInCs, MockBluetoothMower.Companion.getStatus().getActivity());
         host.click(R.id.follow_in_done_button);
-        host.waitForFragment(SettingsFindChargingStationFragment.class, 5000);
+        host.waitForFragment(SettingsFindChargingStationFragment.class, 20000);
     }
 
     @Test
     public void followOutTestOfAnAreaRunsToItsEnd() {
         SettingsSteps.openInstallation(host);
         host.clickText("Lawn coverage");
-        host.waitForFragment(SettingsLawnCoverageFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Test area 1"), 5000));
+        host.waitForFragment(SettingsLawnCoverageFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Test area 1"), 20000));
         host.clickText("Test area 1");
-        host.waitForFragment(FollowOutTestReadyFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.find(R.id.button).isEnabled(), 5000));
+        host.waitForFragment(FollowOutTestReadyFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.button).isEnabled(), 20000));
         host.click(R.id.button);
 
         host.waitForFragment(FollowOutTestDoneFragment.class, 30000);

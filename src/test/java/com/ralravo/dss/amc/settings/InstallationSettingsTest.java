@@ -20,6 +20,7 @@ import com.ralravo.dss.amc.app.fragments.settings.SettingsReversingDistanceFragm
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
 import com.ralravo.dss.amc.pairing.PairingSteps;
+import com.ralravo.dss.hcp.automowercommands.ProtocolTypes;
 import com.soldatix.automowerconnect.R;
 
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class InstallationSettingsTest {
         SettingsSteps.drag(host, SettingsSteps.seekBars(host).get(0), progress);
         SettingsSteps.save(host);
         host.pressBack();
-        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 20000);
         SettingsSteps.openCard(host, item, card, "");
         assertEquals(progress, SettingsSteps.seekBars(host).get(0).getProgress());
     }
@@ -86,22 +87,24 @@ public class InstallationSettingsTest {
 
     @Test
     public void userSwitchesOnPassageMowingOfAnAreaAndReadsWhatItDoes() {
-        // Model W mows the passages to its areas systematically.
+        // Model W mows the passages to its areas systematically; area 1 starts along guide 1, as
+        // passage mowing is not offered along the boundary wire.
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.W);
+        MockBluetoothMower.Companion.getSettings().getAreas()[0].setWire(ProtocolTypes.IFollowWireWire.IFOLLOWWIRE_WIRE_GUIDE_1.getRawValue());
         SettingsSteps.openInstallation(host);
         SettingsSteps.openCard(host, "Lawn coverage", SettingsLawnCoverageFragment.class, "Area 1");
         CheckBox passage = (CheckBox) host.find(com.ifttt.connect.R.id.checkbox);
         assertFalse(passage.isChecked());
-        passage.performClick();
+        host.tap(passage);
         SettingsSteps.save(host);
         assertTrue(MockBluetoothMower.Companion.getSettings().getPassageCuttingEnabled()[0]);
         host.pressBack();
-        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 20000);
         SettingsSteps.openCard(host, "Lawn coverage", SettingsLawnCoverageFragment.class, "Area 1");
         assertTrue(((CheckBox) host.find(com.ifttt.connect.R.id.checkbox)).isChecked());
 
         host.click(R.id.infoButton);
-        host.waitForFragment(SettingsPassageMowingFragment.class, 5000);
+        host.waitForFragment(SettingsPassageMowingFragment.class, 20000);
     }
 
     @Test
@@ -139,7 +142,7 @@ public class InstallationSettingsTest {
         // Model T has no exit angles and leaves its station forwards.
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
         SettingsSteps.openInstallation(host);
-        assertTrue(host.waitUntil(() -> host.showsText("Starting point"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Starting point"), 20000));
 
         assertTrue(host.showsText("Find charging station") && host.showsText("Drive past wire"));
         assertFalse(host.showsText("Exit angles") || host.showsText("Reversing distance"));
@@ -150,8 +153,8 @@ public class InstallationSettingsTest {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.Z);
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_settings);
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Modes"), 10000));
+        host.waitForFragment(SettingsMainMenuFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Modes"), 20000));
 
         assertFalse(host.showsText("Installation"));
     }

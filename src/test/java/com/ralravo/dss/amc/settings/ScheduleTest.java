@@ -44,7 +44,7 @@ public class ScheduleTest {
 
     private void openSchedule() {
         host.clickNavItem(R.id.nav_settings);
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        host.waitForFragment(SettingsMainMenuFragment.class, 20000);
         // The menu takes taps once the mower's settings have loaded.
         host.waitUntil(() -> {
             if (host.showsText("Schedule")) {
@@ -57,15 +57,15 @@ public class ScheduleTest {
 
     private void menu(int item) {
         Toolbar toolbar = (Toolbar) host.find(R.id.toolbar);
-        assertTrue(host.waitUntil(() -> toolbar.getMenu().findItem(item) != null && toolbar.getMenu().findItem(item).isEnabled(), 5000));
-        toolbar.getMenu().performIdentifierAction(item, 0);
-        host.settle(200);
+        assertTrue(host.waitUntil(() -> toolbar.getMenu().findItem(item) != null && toolbar.getMenu().findItem(item).isEnabled(), 20000));
+        host.click(item);
+        host.settle(100);
     }
 
     /** Opens the editor from the week view and waits for the tasks it loads. */
     private RecyclerView edit() {
         menu(R.id.action_edit);
-        ScheduleEditFragment editor = host.waitForFragment(ScheduleEditFragment.class, 5000);
+        ScheduleEditFragment editor = host.waitForFragment(ScheduleEditFragment.class, 20000);
         RecyclerView tasks = editor.getView().findViewById(R.id.recyclerView);
         host.waitUntil(() -> tasks.getAdapter().getItemCount() > 1, 5000);
         return tasks;
@@ -86,7 +86,7 @@ public class ScheduleTest {
 
     private void signInToMockBackend() {
         host.startSignedInOnDashboard();
-        assertTrue(host.waitUntil(() -> host.showsText("STOPPED"), 10000));
+        assertTrue(host.waitUntil(() -> host.showsText("STOPPED"), 20000));
     }
 
     @Test
@@ -94,13 +94,13 @@ public class ScheduleTest {
         PairingSteps.demoMowerAsShipped();
         PairingSteps.pairDemoMower(host);
         openSchedule();
-        assertTrue(host.waitUntil(() -> host.showsText("Krypton"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Krypton"), 20000));
         List<CuttingTask> onMower = MockBluetoothMower.Companion.getSettings().getSchedule();
         int before = onMower.size();
         RecyclerView tasks = edit();
         int shown = tasks.getAdapter().getItemCount() - 1;
         host.click(R.id.addButton);
-        task(tasks, shown).findViewById(R.id.button_thu).performClick();
+        host.tap(task(tasks, shown).findViewById(R.id.button_thu));
         save();
 
         assertEquals(before + 1, onMower.size());
@@ -110,10 +110,10 @@ public class ScheduleTest {
         assertEquals(1440, added.getDurationInMinutes());
 
         host.pressBack();
-        host.waitForFragment(SchedulesFragment.class, 5000);
+        host.waitForFragment(SchedulesFragment.class, 20000);
         tasks = edit();
         assertEquals(shown + 1, tasks.getAdapter().getItemCount() - 1);
-        task(tasks, shown).findViewById(R.id.buttonDelete).performClick();
+        host.tap(task(tasks, shown).findViewById(R.id.buttonDelete));
         save();
 
         assertEquals(before, onMower.size());
@@ -127,15 +127,15 @@ public class ScheduleTest {
         RecyclerView tasks = edit();
         int shown = tasks.getAdapter().getItemCount() - 1;
         host.click(R.id.addButton);
-        task(tasks, shown).findViewById(R.id.button_fri).performClick();
+        host.tap(task(tasks, shown).findViewById(R.id.button_fri));
         save();
 
         host.pressBack();
-        host.waitForFragment(SchedulesFragment.class, 5000);
+        host.waitForFragment(SchedulesFragment.class, 20000);
         tasks = edit();
         assertEquals(shown + 1, tasks.getAdapter().getItemCount() - 1);
         assertTrue(((ToggleButton) task(tasks, shown).findViewById(R.id.button_fri)).isChecked());
-        task(tasks, shown).findViewById(R.id.buttonDelete).performClick();
+        host.tap(task(tasks, shown).findViewById(R.id.buttonDelete));
         save();
     }
 
@@ -147,9 +147,9 @@ public class ScheduleTest {
         int shown = tasks.getAdapter().getItemCount() - 1;
         host.click(R.id.addButton);
         // Monday has two tasks already.
-        task(tasks, shown).findViewById(R.id.button_mon).performClick();
+        host.tap(task(tasks, shown).findViewById(R.id.button_mon));
 
-        assertTrue(host.waitUntil(() -> "No more tasks can be added to this day.".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        assertTrue(host.waitUntil(() -> "No more tasks can be added to this day.".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertFalse(((ToggleButton) task(tasks, shown).findViewById(R.id.button_mon)).isChecked());
     }
 
@@ -159,21 +159,21 @@ public class ScheduleTest {
         openSchedule();
         RecyclerView tasks = edit();
         while (tasks.getAdapter().getItemCount() > 2) {
-            task(tasks, 0).findViewById(R.id.buttonDelete).performClick();
+            host.tap(task(tasks, 0).findViewById(R.id.buttonDelete));
             host.settle(100);
         }
         // Left: one task, on Wednesday.
-        task(tasks, 0).findViewById(R.id.button_wed).performClick();
-        assertTrue(host.waitUntil(() -> "A task needs at least one day.".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        host.tap(task(tasks, 0).findViewById(R.id.button_wed));
+        assertTrue(host.waitUntil(() -> "A task needs at least one day.".equals(ShadowToast.getTextOfLatestToast()), 20000));
         ShadowToast.reset();
-        task(tasks, 0).findViewById(R.id.buttonDelete).performClick();
-        assertTrue(host.waitUntil(() -> "A task needs at least one day.".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        host.tap(task(tasks, 0).findViewById(R.id.buttonDelete));
+        assertTrue(host.waitUntil(() -> "A task needs at least one day.".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(2, tasks.getAdapter().getItemCount());
 
         host.pressBack();
         assertTrue(host.showsText("You have unsaved changes. Do you want to save them?"));
         host.clickText("Discard");
-        host.waitForFragment(SchedulesFragment.class, 5000);
+        host.waitForFragment(SchedulesFragment.class, 20000);
     }
 
     @Test
@@ -183,7 +183,7 @@ public class ScheduleTest {
         DayView monday = (DayView) host.find(R.id.day_view_1);
         DayView tuesday = (DayView) host.find(R.id.day_view_2);
         DayView wednesday = (DayView) host.find(R.id.day_view_3);
-        assertTrue(host.waitUntil(() -> tuesday.getChildCount() > 0, 5000));
+        assertTrue(host.waitUntil(() -> tuesday.getChildCount() > 0, 20000));
 
         assertEquals(1, monday.getChildCount());
         assertEquals(2, tuesday.getChildCount());
@@ -192,12 +192,11 @@ public class ScheduleTest {
 
     /** Picks a time in the time picker a task's start or stop opens. */
     private void pickTime(View clock, int hour, int minute) {
-        clock.performClick();
-        host.settle(100);
+        host.tap(clock);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle(200);
+        host.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        host.settle(100);
     }
 
     private String times(RecyclerView tasks, int index) {

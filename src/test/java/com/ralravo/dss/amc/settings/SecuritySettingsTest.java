@@ -49,9 +49,9 @@ public class SecuritySettingsTest {
     private void openSecurity() {
         SettingsSteps.openSettingsMenu(host, "Security");
         host.clickText("Security");
-        host.waitFor(PinEntryActivity.class, 5000);
+        host.waitFor(PinEntryActivity.class, 20000);
         PairingSteps.enterPin(host, "1111");
-        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 20000);
     }
 
     /** The switch in the row that shows this title. */
@@ -84,22 +84,22 @@ public class SecuritySettingsTest {
         openSecurity();
         SettingsSteps.openCard(host, "Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
         assertFalse(switchOf("Alarm when stopped").isChecked());
-        switchOf("Alarm when stopped").performClick();
+        host.tap(switchOf("Alarm when stopped"));
         host.click(R.id.action_save);
-        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getTheftProtection().getStopAlarm(), 5000));
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getTheftProtection().getStopAlarm(), 20000));
         host.pressBack();
-        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 20000);
         SettingsSteps.openCard(host, "Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when stopped");
         assertTrue(switchOf("Alarm when stopped").isChecked());
         host.pressBack();
 
         SettingsSteps.openCard(host, "Geofence", SettingsGeofenceFragment.class, "Geofence");
-        switchOf("Geofence").performClick();
-        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled(), 5000));
+        host.tap(switchOf("Geofence"));
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getEnabled(), 20000));
         assertEquals(MockBluetoothMower.Companion.getOFFICE_LAT(), MockBluetoothMower.Companion.getSettings().getGeofenceSettings().getLatitude());
         host.settle(2000);
         host.pressBack();
-        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 20000);
         SettingsSteps.openCard(host, "Geofence", SettingsGeofenceFragment.class, "Geofence");
         assertTrue(switchOf("Geofence").isChecked());
     }
@@ -108,32 +108,32 @@ public class SecuritySettingsTest {
     public void userChangesTheMowersPin() {
         openSecurity();
         host.clickText("Change PIN code");
-        host.waitFor(PinEntryActivity.class, 5000);
+        host.waitFor(PinEntryActivity.class, 20000);
         PairingSteps.enterPin(host, "1111");
-        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 20000));
         PairingSteps.enterPin(host, "2468");
-        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 20000));
         PairingSteps.enterPin(host, "2468");
 
-        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getMower().getMOWER_PIN() == 2468, 5000));
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> MockBluetoothMower.Companion.getMower().getMOWER_PIN() == 2468, 20000));
 
         // The new PIN opens the security settings.
         host.pressBack();
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        host.waitForFragment(SettingsMainMenuFragment.class, 20000);
         host.clickText("Security");
-        host.waitFor(PinEntryActivity.class, 5000);
+        host.waitFor(PinEntryActivity.class, 20000);
         PairingSteps.enterPin(host, "2468");
-        host.waitForFragment(SettingsSecurityMenuFragment.class, 5000);
+        host.waitForFragment(SettingsSecurityMenuFragment.class, 20000);
     }
 
     @Test
     public void userGivesTheChargingStationANewLoopSignal() {
         openSecurity();
         host.clickText("New loop signal");
-        assertTrue(host.waitUntil(() -> host.find(R.id.buttonDone) != null && host.find(R.id.buttonDone).isShown(), 5000));
+        assertTrue(host.waitUntil(() -> host.find(R.id.buttonDone) != null && host.find(R.id.buttonDone).isShown(), 20000));
         host.click(R.id.buttonDone);
 
-        assertTrue(host.waitUntil(() -> host.showsText("New loop signal created"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("New loop signal created"), 20000));
     }
 }

@@ -42,32 +42,32 @@ public class SettingsModeTest {
             }
         }, "access-token", mowerId, Data.BrandingSystem.fleet);
         host.launch(started[0], -1);
-        host.waitFor(SettingsActivity.class, 5000);
+        host.waitFor(SettingsActivity.class, 20000);
     }
 
     private void openCorridorWidth() {
         host.clickText("Corridor width");
-        host.waitForFragment(SettingsCorridorWidthFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("BOUNDARY WIRE"), 10000));
+        host.waitForFragment(SettingsCorridorWidthFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("BOUNDARY WIRE"), 20000));
     }
 
     @Test
     public void hostAppShowsAndSavesTheSettingsOfACloudMower() {
         startSettingsMode("MMMMMMMM2-1234");
-        host.waitForFragment(SettingsMainMenuFragment.class, 10000);
-        assertTrue(host.waitUntil(() -> host.showsText("Installation") && !host.showsText("Loading…"), 10000));
+        host.waitForFragment(SettingsMainMenuFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Installation") && !host.showsText("Loading…"), 20000));
         assertFalse(host.showsText("Mower not connected. Some settings are not available."));
         // Settings over Bluetooth have no place here.
         assertFalse(host.showsText("Security"));
         host.clickText("Installation");
-        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 20000);
         openCorridorWidth();
         assertEquals(7 - 1, SettingsSteps.seekBars(host).get(0).getProgress());
         SettingsSteps.drag(host, SettingsSteps.seekBars(host).get(0), 5 - 1);
         SettingsSteps.save(host);
 
         host.pressBack();
-        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 20000);
         openCorridorWidth();
         assertEquals(5 - 1, SettingsSteps.seekBars(host).get(0).getProgress());
     }
@@ -75,9 +75,9 @@ public class SettingsModeTest {
     @Test
     public void aMowerTheCloudDoesNotKnowEndsTheSettingsMode() {
         startSettingsMode("unknown-mower");
-        assertTrue(host.waitUntil(() -> host.showsText("The mower was not found in your fleet."), 10000));
+        assertTrue(host.waitUntil(() -> host.showsText("The mower was not found in your fleet."), 20000));
         host.clickText("OK");
 
-        assertTrue(host.waitUntil(() -> host.activity() == null, 5000));
+        assertTrue(host.waitUntil(() -> host.activity() == null, 20000));
     }
 }

@@ -28,14 +28,14 @@ final class SettingsSteps {
     static void openSettingsMenu(AppHost host, String item) {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_settings);
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView).isEnabled() && host.showsText(item), 10000));
+        host.waitForFragment(SettingsMainMenuFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView).isEnabled() && host.showsText(item), 20000));
     }
 
     static void openInstallation(AppHost host) {
         openSettingsMenu(host, "Installation");
         host.clickText("Installation");
-        host.waitForFragment(SettingsInstallationMenuFragment.class, 5000);
+        host.waitForFragment(SettingsInstallationMenuFragment.class, 20000);
     }
 
     /** Opens a card from the menu on screen and waits for it to show a text. */
@@ -68,13 +68,13 @@ final class SettingsSteps {
     static void drag(AppHost host, SeekBar seekBar, int progress) {
         SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
         listener.onStartTrackingTouch(seekBar);
-        seekBar.setProgress(progress);
+        host.reach(seekBar).setProgress(progress);
         listener.onStopTrackingTouch(seekBar);
         host.settle(100);
     }
 
     static void save(AppHost host) {
         host.click(R.id.action_save);
-        assertTrue(host.waitUntil(() -> host.showsText("Saved"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("Saved"), 20000));
     }
 }

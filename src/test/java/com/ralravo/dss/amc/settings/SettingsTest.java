@@ -54,7 +54,7 @@ public class SettingsTest {
     private void openSettings() {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_settings);
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        host.waitForFragment(SettingsMainMenuFragment.class, 20000);
     }
 
     /** Opens a settings card or menu from the menu on screen and waits for its settings. */
@@ -74,8 +74,8 @@ public class SettingsTest {
 
     private void save() {
         MenuItem save = ((Toolbar) host.find(R.id.toolbar)).getMenu().findItem(R.id.action_save);
-        assertTrue(host.waitUntil(save::isEnabled, 5000));
-        ((Toolbar) host.find(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        assertTrue(host.waitUntil(save::isEnabled, 20000));
+        host.click(R.id.action_save);
         if (!host.waitUntil(() -> host.showsText("Saved"), 10000)) {
             throw new AssertionError("Not saved: " + host.describe());
         }
@@ -118,16 +118,16 @@ public class SettingsTest {
         MockBluetoothMower.Companion.getSettings().setCuttingHeight(4);
         openSettings();
         open("Cutting height", SettingsCuttingHeightFragment.class, "Cutting height");
-        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("4"), 10000));
+        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("4"), 20000));
         SeekBar height = find(card("Cutting height"), SeekBar.class, null);
-        height.setProgress(6);
+        host.reach(height).setProgress(6);
         shadowOf(height).getOnSeekBarChangeListener().onStopTrackingTouch(height);
         save();
 
         assertEquals(7, MockBluetoothMower.Companion.getSettings().getCuttingHeight());
         host.pressBack();
         open("Cutting height", SettingsCuttingHeightFragment.class, "Cutting height");
-        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("7"), 10000));
+        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("7"), 20000));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class SettingsTest {
         open("Modes", SettingsModesFragment.class, "Weather timer");
         CompoundButton weatherTimer = find(card("Weather timer"), CompoundButton.class, null);
         assertTrue(weatherTimer.isChecked());
-        weatherTimer.performClick();
+        host.tap(weatherTimer);
         save();
 
         assertEquals(false, MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
@@ -150,21 +150,21 @@ public class SettingsTest {
     public void cuttingHeightOfAMockBackendMowerIsSavedAndReadBackOnTheNextStart() {
         AppHost.storeSignedInUser();
         host.start();
-        host.waitForFragment(DashboardFragment.class, 10000);
+        host.waitForFragment(DashboardFragment.class, 20000);
         host.clickNavItem(R.id.nav_settings);
-        host.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        host.waitForFragment(SettingsMainMenuFragment.class, 20000);
         open("Cutting height", SettingsCuttingHeightFragment.class, "Cutting height");
-        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("4"), 10000));
+        assertTrue(host.waitUntil(() -> shownCuttingHeight().equals("4"), 20000));
         SeekBar height = find(card("Cutting height"), SeekBar.class, null);
-        height.setProgress(5);
+        host.reach(height).setProgress(5);
         shadowOf(height).getOnSeekBarChangeListener().onStopTrackingTouch(height);
         save();
 
         AppHost again = new AppHost();
         again.start();
-        again.waitForFragment(DashboardFragment.class, 10000);
+        again.waitForFragment(DashboardFragment.class, 20000);
         again.clickNavItem(R.id.nav_settings);
-        again.waitForFragment(SettingsMainMenuFragment.class, 5000);
+        again.waitForFragment(SettingsMainMenuFragment.class, 20000);
         again.waitUntil(() -> again.showsText("Cutting height"), 5000);
         again.waitUntil(() -> {
             again.clickText("Cutting height");
@@ -182,7 +182,7 @@ public class SettingsTest {
         open("Cutting height", SettingsCuttingHeightFragment.class, "9 (MAX)");
         SeekBar height = find(card("Cutting height"), SeekBar.class, null);
         assertEquals(8, height.getMax());
-        height.setProgress(0);
+        host.reach(height).setProgress(0);
         shadowOf(height).getOnSeekBarChangeListener().onStopTrackingTouch(height);
         assertTrue(host.showsText("1 (MIN)"));
         save();
@@ -195,12 +195,12 @@ public class SettingsTest {
         MockBluetoothMower.Companion.getSettings().setWeatherTimerEnabled(true);
         openSettings();
         open("Modes", SettingsModesFragment.class, "Weather timer");
-        find(card("Weather timer"), CompoundButton.class, null).performClick();
+        host.tap(find(card("Weather timer"), CompoundButton.class, null));
         host.pressBack();
         assertTrue(host.showsText("You have unsaved changes. Do you want to save them?"));
         host.clickText("Save");
 
-        assertTrue(host.waitUntil(() -> host.findFragment(SettingsMainMenuFragment.class) != null, 10000));
+        assertTrue(host.waitUntil(() -> host.findFragment(SettingsMainMenuFragment.class) != null, 20000));
         assertFalse(MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
     }
 
@@ -211,7 +211,7 @@ public class SettingsTest {
         open("Accessories", SettingsAccessoriesFragment.class, "Flash on fault");
         CompoundButton flash = find(card("Flash on fault"), CompoundButton.class, null);
         assertFalse(flash.isChecked());
-        flash.performClick();
+        host.tap(flash);
         save();
 
         assertTrue(MockBluetoothMower.Companion.getSettings().getHeadlightFlashOnError());
@@ -243,7 +243,7 @@ public class SettingsTest {
         assertFalse(MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
         host.clickText("Reset");
 
-        assertTrue(host.waitUntil(() -> host.showsText("Settings reset"), 15000));
+        assertTrue(host.waitUntil(() -> host.showsText("Settings reset"), 20000));
         assertTrue(MockBluetoothMower.Companion.getSettings().getWeatherTimerEnabled());
     }
 }

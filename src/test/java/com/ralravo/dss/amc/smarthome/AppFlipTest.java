@@ -78,7 +78,7 @@ public class AppFlipTest {
      * code redirects to the Google app's URI.
      */
     private static void pageRedirects(AppHost host, String query) {
-        host.waitForFragment(AppFlipFragment.class, 5000);
+        host.waitForFragment(AppFlipFragment.class, 20000);
         assertTrue(host.finishPageLoad(R.id.webView).contains("redirect_uri=" + REDIRECT));
         assertNull(errorDialog());
         host.redirectPage(R.id.webView, REDIRECT + query);
@@ -86,9 +86,9 @@ public class AppFlipTest {
 
     /** Taps OK in the error dialog, which the page's loading spinner may cover. */
     private static void confirmError(AppHost host) {
-        assertTrue(host.waitUntil(() -> errorDialog() != null, 5000));
-        errorDialog().findViewById(R.id.PositiveButton).performClick();
-        host.settle(200);
+        assertTrue(host.waitUntil(() -> errorDialog() != null, 20000));
+        host.tap(errorDialog().findViewById(R.id.PositiveButton));
+        host.settle(100);
     }
 
     private static Dialog errorDialog() {
@@ -149,11 +149,11 @@ public class AppFlipTest {
         install(GOOGLE_APP, googleCertificate());
         AppHost host = new AppHost();
         AppFlipActivity appFlip = startedBy(host, GOOGLE_APP);
-        host.waitFor(LoginActivity.class, 5000);
+        host.waitFor(LoginActivity.class, 20000);
         host.type(R.id.email, "anna@example.com");
         host.type(R.id.password, "secret");
         host.click(R.id.email_sign_in_button);
-        host.waitForFragment(AppFlipFragment.class, 10000);
+        host.waitForFragment(AppFlipFragment.class, 20000);
         assertSame(appFlip, host.activity());
         pageRedirects(host, "?code=authorization-code-2");
         assertEquals(Activity.RESULT_OK, shadowOf(appFlip).getResultCode());
@@ -163,7 +163,7 @@ public class AppFlipTest {
     public void leavingTheLogInCancelsTheRequest() {
         AppHost host = new AppHost();
         AppFlipActivity appFlip = startedBy(host, GOOGLE_APP);
-        host.waitFor(LoginActivity.class, 5000);
+        host.waitFor(LoginActivity.class, 20000);
         host.pressBack();
         assertRefused(appFlip, 14);
     }

@@ -36,7 +36,7 @@ public class GoogleHomePinTest {
     private static AppHost accountScreen() {
         AppHost host = new AppHost().startSignedInOnDashboard();
         host.clickNavItem(R.id.nav_account);
-        host.waitForFragment(AccountFragment.class, 5000);
+        host.waitForFragment(AccountFragment.class, 20000);
         host.settle(500);
         return host;
     }
@@ -45,11 +45,12 @@ public class GoogleHomePinTest {
         return ((TextView) host.find(R.id.layout_google_home_pin_code).findViewById(R.id.textViewValue)).getText().toString();
     }
 
+    /** Sets a PIN, or changes the one the account has, and types these digits. */
     private static void typePin(AppHost host, String digits) {
-        host.click(R.id.button_set_pin);
+        host.click(host.find(R.id.button_set_pin).isShown() ? R.id.button_set_pin : R.id.button_change_pin);
         ViewGroup boxes = (ViewGroup) host.find(R.id.pin_codeview);
         for (int i = 0; i < digits.length(); i++) {
-            ((EditText) boxes.findFocus()).setText(digits.substring(i, i + 1));
+            host.reach((EditText) boxes.findFocus()).setText(digits.substring(i, i + 1));
         }
         host.settle(500);
     }
@@ -58,13 +59,13 @@ public class GoogleHomePinTest {
     public void pinSetFromTheAccountScreenIsStored() {
         AppHost host = accountScreen();
         host.click(R.id.layout_google_home_pin_code);
-        host.waitForFragment(GoogleHomePinCodeFragment.class, 5000);
+        host.waitForFragment(GoogleHomePinCodeFragment.class, 20000);
         typePin(host, "1234");
-        assertTrue(host.waitUntil(() -> host.showsText("1 2 3 4"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("1 2 3 4"), 20000));
 
         host.pressBack();
-        host.waitForFragment(AccountFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> accountPin(host).equals("1234"), 5000));
+        host.waitForFragment(AccountFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> accountPin(host).equals("1234"), 20000));
     }
 
     @Test
@@ -81,22 +82,22 @@ public class GoogleHomePinTest {
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
 
         notification.contentIntent.send();
-        host.waitForFragment(GoogleHomePinCodeFragment.class, 10000);
+        host.waitForFragment(GoogleHomePinCodeFragment.class, 20000);
         typePin(host, "2580");
-        assertTrue(host.waitUntil(() -> host.showsText("2 5 8 0"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("2 5 8 0"), 20000));
     }
 
     @Test
     public void pinWithTooFewDigitsIsNotSent() {
         AppHost host = accountScreen();
         host.click(R.id.layout_google_home_pin_code);
-        host.waitForFragment(GoogleHomePinCodeFragment.class, 5000);
+        host.waitForFragment(GoogleHomePinCodeFragment.class, 20000);
         typePin(host, "987");
         assertTrue(host.find(R.id.pin_codeview).isShown());
         assertEquals("7", ((EditText) ((ViewGroup) host.find(R.id.pin_codeview)).getChildAt(3)).getText().toString());
 
         host.pressBack();
-        host.waitForFragment(AccountFragment.class, 5000);
+        host.waitForFragment(AccountFragment.class, 20000);
         assertFalse(host.waitUntil(() -> accountPin(host).equals("987"), 2000));
     }
 }

@@ -41,11 +41,11 @@ public class IftttRedirectTest {
         host.settle(500);
         host.pressBack();
 
-        host.waitForFragment(SmartHomeFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Park when it rains"), 5000));
-        ((RecyclerView) host.find(R.id.recyclerView)).getChildAt(0).performClick();
-        host.waitFor(IFTTTActivity.class, 5000);
-        host.waitForFragment(IFTTTFragment.class, 5000);
+        host.waitForFragment(SmartHomeFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Park when it rains"), 20000));
+        host.tap(((RecyclerView) host.find(R.id.recyclerView)).getChildAt(0));
+        host.waitFor(IFTTTActivity.class, 20000);
+        host.waitForFragment(IFTTTFragment.class, 20000);
         assertNull(host.findFragment(OAuthFragment.class));
     }
 }

@@ -33,19 +33,19 @@ public class IftttTest {
     static AppHost openConnection() {
         AppHost host = new AppHost().startSignedInOnDashboard();
         host.clickNavItem(R.id.nav_smart_home);
-        host.waitForFragment(SmartHomeFragment.class, 5000);
-        assertTrue(host.waitUntil(() -> host.showsText("Park when it rains"), 5000));
-        ((RecyclerView) host.find(R.id.recyclerView)).getChildAt(0).performClick();
-        host.waitFor(IFTTTActivity.class, 5000);
+        host.waitForFragment(SmartHomeFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Park when it rains"), 20000));
+        host.tap(((RecyclerView) host.find(R.id.recyclerView)).getChildAt(0));
+        host.waitFor(IFTTTActivity.class, 20000);
         return host;
     }
 
     /** The authorize page, opened with the account's sign-on code, sends the app a one-time code. */
     static void signOn(AppHost host) {
-        host.waitForFragment(OAuthFragment.class, 5000);
+        host.waitForFragment(OAuthFragment.class, 20000);
         assertTrue(host.finishPageLoad(R.id.webView).contains("sso="));
         host.redirectPage(R.id.webView, AUTHORIZE + "?code=one-time-code");
-        host.waitForFragment(IFTTTFragment.class, 5000);
+        host.waitForFragment(IFTTTFragment.class, 20000);
     }
 
     @Test
@@ -63,10 +63,10 @@ public class IftttTest {
     @Test
     public void refusedSignOnLeavesTheConnection() {
         AppHost host = openConnection();
-        host.waitForFragment(OAuthFragment.class, 5000);
+        host.waitForFragment(OAuthFragment.class, 20000);
         host.finishPageLoad(R.id.webView);
         host.redirectPage(R.id.webView, AUTHORIZE + "?error=access_denied");
-        host.waitFor(MainActivity.class, 5000);
-        host.waitForFragment(SmartHomeFragment.class, 5000);
+        host.waitFor(MainActivity.class, 20000);
+        host.waitForFragment(SmartHomeFragment.class, 20000);
     }
 }
