@@ -3,6 +3,8 @@ package com.ralravo.dss.amc.pairing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravo.dss.amc.AppHost;
@@ -74,6 +76,7 @@ public class DemoMowerTest {
         assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView) instanceof RecyclerView
                 && ((RecyclerView) host.find(R.id.recyclerView)).getChildCount() == 6, 5000));
         RecyclerView areas = (RecyclerView) host.find(R.id.recyclerView);
+        assertEquals("sidecourt1", ((TextView) areas.getChildAt(1).findViewById(R.id.areaName)).getText().toString());
         // The second area unfolds its durations; the first of them starts the mower there.
         areas.getChildAt(1).findViewById(R.id.itemLayout).performClick();
         assertTrue(host.waitUntil(() -> host.showsText("30 minutes"), 2000));

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 /**
  * A mowing mission. The fields are public so that SystematicMission can copy them, and the
- * getters and setters below serve Java callers. The area id and name are kept in [area], so a
- * copy that shares the area keeps them too.
+ * getters and setters below serve Java callers. The area id and name are one value, kept in
+ * [area], so a copy that shares the area keeps it too.
  */
 open class Mission @JvmOverloads constructor(
     @JvmField val id: Long,
@@ -88,7 +88,11 @@ open class Mission @JvmOverloads constructor(
 
     class Area {
         var id: String? = null
-        var name: String? = null
+        var name: String?
+            get() = id
+            set(value) {
+                id = value
+            }
 
         @JvmField
         var polygonData: String? = null
