@@ -142,6 +142,7 @@ public class DemoMowerTest {
         host.clickText("Reset");
 
         assertTrue(host.waitUntil(() -> host.showsText("Blade time reset"), 5000));
+        assertTrue(host.texts().contains("0 h"));
         assertEquals(0, MockBluetoothMower.Companion.getMower().getBladeChangeReminderTime());
     }
 

@@ -75,6 +75,7 @@ public class StatisticsViewModel extends ViewModel {
                     // A zeroed entry is appended, so the blade time moves to the end of the list
                     // and exists even if none was there before.
                     oldData.add(new Statistic(0L, 212));
+                    data.setValue(oldData);
                 }
                 // Success is reported even when no statistics were loaded, in which case nothing
                 // is changed locally.
