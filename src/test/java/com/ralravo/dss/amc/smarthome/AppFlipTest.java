@@ -1,6 +1,7 @@
 package com.ralravo.dss.amc.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.webkit.WebView;
 
 import com.ralravo.dss.amc.AppHost;
 import com.ralravo.dss.amc.StandInsTestRunner;
@@ -130,6 +132,8 @@ public class AppFlipTest {
         AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         AppFlipActivity appFlip = startedBy(host, GOOGLE_APP);
+        host.waitForFragment(AppFlipFragment.class, 5000);
+        assertFalse(host.waitUntil(() -> shadowOf((WebView) host.find(R.id.webView)).getLastLoadedUrl() != null, 3000));
         confirmError(host);
         assertRefused(appFlip, 14);
     }

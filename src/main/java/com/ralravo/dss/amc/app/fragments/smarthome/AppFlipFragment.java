@@ -75,11 +75,12 @@ public class AppFlipFragment extends BaseFragment {
         ComponentName callingApp = getActivity().getCallingActivity();
         if (!model.isCallingAppValid(callingApp)) {
             Log.e(TAG, "Intent sender certificate or package ID mismatch!");
-            // Setup continues after this dialog is shown. Pressing OK reports
+            // Nothing is fetched or loaded behind this dialog. Pressing OK reports
             // USER_CANCELLED_REQUEST to the listener.
             showFailDialog(FailDialogState.ID_MISMATCH);
+        } else {
+            initObserver();
         }
-        initObserver();
         return binding.getRoot();
     }
 
