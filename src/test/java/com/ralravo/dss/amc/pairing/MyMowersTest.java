@@ -72,6 +72,19 @@ public class MyMowersTest {
     }
 
     @Test
+    public void mowerWithoutFirmwareUpdatesShowsNoAutoCheckSwitch() {
+        // Only G4 mowers take firmware updates from the app; model AA is not one.
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.AA);
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_mowers);
+        host.clickText("Mower details");
+        host.waitForFragment(MowerDetailsFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("12345"), 20000));
+
+        assertFalse(host.find(R.id.switch_autoCheck_firmwareUpdate).isShown());
+    }
+
+    @Test
     public void userReadsTheLiveSensorDataOfA435XAwd() {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
         PairingSteps.pairDemoMower(host);
