@@ -3,6 +3,8 @@ package com.ralravo.dss.amc.pairing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravo.dss.amc.AppHost;
@@ -74,6 +76,7 @@ public class DemoMowerTest {
         assertTrue(host.waitUntil(() -> host.find(R.id.recyclerView) instanceof RecyclerView
                 && ((RecyclerView) host.find(R.id.recyclerView)).getChildCount() == 6, 5000));
         RecyclerView areas = (RecyclerView) host.find(R.id.recyclerView);
+        assertEquals("sidecourt1", ((TextView) areas.getChildAt(1).findViewById(R.id.areaName)).getText().toString());
         // The second area unfolds its durations; the first of them starts the mower there.
         host.tap(areas.getChildAt(1).findViewById(R.id.itemLayout));
         assertTrue(host.waitUntil(() -> host.showsText("30 minutes"), 20000));
@@ -139,6 +142,7 @@ public class DemoMowerTest {
         host.clickText("Reset");
 
         assertTrue(host.waitUntil(() -> host.showsText("Blade time reset"), 20000));
+        assertTrue(host.texts().contains("0 h"));
         assertEquals(0, MockBluetoothMower.Companion.getMower().getBladeChangeReminderTime());
     }
 
