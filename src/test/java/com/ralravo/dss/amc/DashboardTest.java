@@ -81,7 +81,11 @@ public class DashboardTest {
         AppHost host = dashboard();
         tap(host, R.id.buttonStart);
         host.clickText("3 hours");
-        waitForState(host, "MOWING", "Pause");
+        waitForState(host, "MOWING", "Schedule overridden");
+        // 3 hours are sent as 180 minutes; the minute may turn while the command runs.
+        DateTime now = DateTime.now();
+        assertTrue(host.describe(), host.showsText(DateTimeFormat.shortTime().print(now.plusMinutes(180)))
+                || host.showsText(DateTimeFormat.shortTime().print(now.plusMinutes(179))));
     }
 
     @Test
@@ -111,6 +115,15 @@ public class DashboardTest {
         waitForState(host, "PARKED", "Start");
         assertEquals("WEEK_SCHEDULE", MockBackend.RestrictedReason);
         assertFalse(host.showsText("Until further notice"));
+        // The default timers start on Monday at 12:00 and 13:00, Tuesday at 2:00 and 12:00 and
+        // Wednesday at 6:00 and 8:00.
+        DateTime next = null;
+        for (int[] start : new int[][]{{1, 12}, {1, 13}, {2, 2}, {2, 12}, {3, 6}, {3, 8}}) {
+            DateTime at = DateTime.now().withDayOfWeek(start[0]).withTimeAtStartOfDay().plusHours(start[1]);
+            at = at.isAfterNow() ? at : at.plusWeeks(1);
+            next = next == null || at.isBefore(next) ? at : next;
+        }
+        assertTrue(host.describe(), host.showsText("Next start") && host.showsText(DateTimeFormat.shortTime().print(next)));
     }
 
     @Test

@@ -690,9 +690,16 @@ public class MockBackend {
     public static String State = "STOPPED";
     public static int LastErrorCode = 0;
     /**
-     * Mower time: the local wall clock in epoch seconds. A park for a period sets it.
+     * Mower time: the local wall clock in epoch seconds. A park for a period or until the next
+     * timer start sets it.
      */
     private static long nextStartTimestamp = 1502019900;
+    /**
+     * The override a start for a period keeps: its start in mower time and its length in seconds.
+     * A duration of 0 is no override; every other command clears it.
+     */
+    private static long overrideStartTime = 0;
+    private static long overrideDuration = 0;
     public static boolean IsConnected = true;
 
     /**
@@ -832,16 +839,25 @@ public class MockBackend {
                     // The command follows "/control/". Every mower shares the one status, so a
                     // command to any of them shows on the next status GET.
                     String command = request.getPath().substring(request.getPath().indexOf("/control/") + 9);
-                    if(command.startsWith("start")) {
+                    if(command.startsWith("start/override")) {
+                        // A start for the period sent, in minutes, overrides the timers from now.
+                        MockResponse answer = command("MAIN_AREA", "MOWING", "IN_OPERATION", "NOT_APPLICABLE");
+                        overrideStartTime = mowerTime();
+                        overrideDuration = body(request).optLong("period") * 60;
+                        return answer;
+                    } else if(command.startsWith("start")) {
                         return command("MAIN_AREA", "MOWING", "IN_OPERATION", "NOT_APPLICABLE");
                     } else if(command.equals("pause")) {
                         return command(Mode, "STOPPED_IN_GARDEN", "PAUSED", "NOT_APPLICABLE");
                     }
                     // park: until further notice in HOME mode; park/duration/timer until the next
-                    // scheduled start; park/duration/period for the period sent, in minutes, which
-                    // moves the next start to its end.
+                    // start of the mower's timers; park/duration/period for the period sent, in
+                    // minutes, which moves the next start to its end.
                     if(command.equals("park/duration/period")) {
-                        nextStartTimestamp = (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000 + body(request).optLong("period") * 60;
+                        nextStartTimestamp = mowerTime() + body(request).optLong("period") * 60;
+                    } else if(command.equals("park/duration/timer")) {
+                        String timersPath = request.getPath().substring(0, request.getPath().indexOf("/control/")) + "/timers";
+                        nextStartTimestamp = nextTimerStart(json(savedOr(timersPath, timers)).optJSONArray("timers"));
                     }
                     return command(command.equals("park") ? "HOME" : "MAIN_AREA", "PARKED_IN_CS", "RESTRICTED",
                             command.endsWith("timer") ? "WEEK_SCHEDULE" : command.endsWith("period") ? "PARK_OVERRIDE" : "NOT_APPLICABLE");
@@ -999,8 +1015,10 @@ public class MockBackend {
             "    \"activity\": \"" + Activity + "\",\n" +
             "    \"restrictedReason\": \"" + RestrictedReason + "\",\n" +
             "    \"state\": \"" + State + "\",\n" +
-            "    \"type\": \"NOT_APPLICABLE\"\n" +
+            "    \"type\": \"" + (overrideDuration > 0 ? "OVERRIDE" : "NOT_APPLICABLE") + "\"\n" +
             "  }," +
+            "  \"overrideStartTime\": " + overrideStartTime + ",\n" +
+            "  \"overrideDuration\": " + overrideDuration + ",\n" +
             "  \"nextStartSource\": \"WEEK_TIMER\",\n" +
             "  \"nextStartTimestamp\": " + nextStartTimestamp + ",\n" +
             "  \"operatingMode\": \"HOME\",\n" +
@@ -1404,11 +1422,39 @@ public class MockBackend {
      * Sets the status fields the way a command leaves the mower, and answers OK.
      */
     private static MockResponse command(String mode, String activity, String state, String reason) {
+        overrideDuration = 0;
         Mode = mode;
         Activity = activity;
         State = state;
         RestrictedReason = reason;
         return answer(200, commandOkData);
+    }
+
+    /**
+     * The local wall clock now, in epoch seconds, as the mower counts time.
+     */
+    private static long mowerTime() {
+        return (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000;
+    }
+
+    /**
+     * The first start of the timers after now, in mower time, or 0 when none has a day. A day of
+     * mower time starts at a multiple of 86400 seconds, and day 0 (1 January 1970) was a
+     * Thursday.
+     */
+    private static long nextTimerStart(JSONArray timers) {
+        String[] days = {"thursday", "friday", "saturday", "sunday", "monday", "tuesday", "wednesday"};
+        long now = mowerTime(), next = 0;
+        for(long day = now / 86400; day <= now / 86400 + 7; day++) {
+            for(int i = 0; timers != null && i < timers.length(); i++) {
+                JSONObject timer = timers.optJSONObject(i);
+                long start = day * 86400 + timer.optLong("start") * 60;
+                if(timer.optJSONObject("days").optBoolean(days[(int) (day % 7)]) && start > now && (next == 0 || start < next)) {
+                    next = start;
+                }
+            }
+        }
+        return next;
     }
 
     /**
