@@ -9,6 +9,7 @@ import com.ralravo.dss.amc.app.fragments.details.MowerDetailsFragment;
 import com.ralravo.dss.amc.app.fragments.fota.FirmwareUpdateInstructionFragment;
 import com.ralravo.dss.amc.app.fragments.fota.FotaInProgressFragment;
 import com.ralravo.dss.amc.data.development.MockBackend;
+import com.ralravo.dss.amc.pairing.PairingSteps;
 import com.soldatix.automowerconnect.R;
 
 import org.junit.Before;
@@ -112,5 +113,22 @@ public class FirmwareUpdateTest {
 
         host.click(R.id.button_done);
         host.waitForFragment(MowerDetailsFragment.class, 5000);
+    }
+
+    @Test
+    public void theDemoMowerInstallsItsNewFirmwareOverBluetooth() {
+        PairingSteps.demoMowerAsShipped();
+        AppHost host = new AppHost();
+        PairingSteps.pairDemoMower(host);
+        host.clickNavItem(R.id.nav_dashboard);
+        assertTrue(host.waitUntil(() -> offersUpdate(host), 10000));
+        host.click(R.id.button_install_fota_message);
+        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 5000);
+        host.click(R.id.button_park_mower);
+        waitForInstallEnabled(host);
+        host.click(R.id.button_installNow);
+
+        host.waitForFragment(FotaInProgressFragment.class, 10000);
+        assertTrue(host.describe(), host.waitUntil(() -> host.showsText("The mower now has software version FW 1.2"), 30000));
     }
 }

@@ -67,6 +67,7 @@ public class InstallationWizardTest {
         host.clickText("Reference station");
         host.waitForFragment(InstallationReferenceStationScanningFragment.class, 5000);
         assertTrue(host.waitUntil(() -> host.showsText("456"), 10000));
+        assertTrue(host.describe(), host.showsText("57° 47'"));
         host.clickText("456");
         assertTrue(host.waitUntil(() -> host.showsText("Reference station paired"), 5000));
         host.waitForFragment(InstallationMenuFragment.class, 5000);

@@ -16,6 +16,7 @@ import com.ralravo.dss.amc.app.fragments.statistics.StatisticsFragment;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerMode;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerState;
 import com.ralravo.dss.amc.data.Data;
+import com.ralravo.dss.amc.data.TimeHelper;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
 import com.soldatix.automowerconnect.R;
@@ -23,6 +24,8 @@ import com.soldatix.automowerconnect.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.text.DateFormat;
 
 /**
  * The main screen on the demo mower over Bluetooth, after a signed-in user has paired it: its
@@ -103,6 +106,15 @@ public class DemoMowerTest {
     }
 
     @Test
+    public void userParksTheDemoMowerForADay() {
+        pairAndOpenDashboard();
+        host.click(R.id.buttonPark);
+        host.clickText("1 day");
+
+        assertTrue(host.waitUntil(() -> host.showsText("PARKED"), 5000));
+    }
+
+    @Test
     public void userResetsTheDemoMowersErrorFromTroubleshooting() {
         pairAndOpenDashboard();
         MockBluetoothMower.Companion.getStatus().setState(MowerState.error);
@@ -123,6 +135,9 @@ public class DemoMowerTest {
         host.waitForFragment(MessagesFragment.class, 5000);
 
         assertTrue(host.waitUntil(() -> host.showsText("Mower trapped") && host.showsText("Upside down"), 5000));
+        // The newest message is an hour older than the mower's clock.
+        long clock = MockBluetoothMower.Companion.getSettings().getTime();
+        assertTrue(host.describe(), host.showsText(DateFormat.getDateTimeInstance().format(TimeHelper.dateFromMowerTime(clock - 3600))));
     }
 
     @Test

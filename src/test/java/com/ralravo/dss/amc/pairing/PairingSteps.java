@@ -11,6 +11,7 @@ import com.ralravo.dss.amc.app.fragments.pairing.PairingAutomowerConnectFragment
 import com.ralravo.dss.amc.app.fragments.pairing.PairingGeofenceFragment;
 import com.ralravo.dss.amc.app.fragments.pairing.PairingRenameMowerFragment;
 import com.ralravo.dss.amc.app.fragments.pairing.PairingTimeDateFragment;
+import com.ralravo.dss.amc.blelib.domain.mower.FotaState;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerActivity;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerMode;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
@@ -33,11 +34,13 @@ public final class PairingSteps {
 
     /**
      * The demo mower as it leaves the factory, whatever an earlier test of the class did with it:
-     * a set-up model Z named Demo Mower with PIN 1111, mowing, with the operator logged in and its
-     * clock an hour behind.
+     * a set-up model Z named Demo Mower with PIN 1111 and firmware FW 1.0 (FW 1.2 waiting to be
+     * installed), mowing, with the operator logged in and its clock an hour behind.
      */
     public static void demoMowerAsShipped() {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.Z);
+        MockBluetoothMower.Companion.getMower().setSwVersion("FW 1.0");
+        MockBluetoothMower.Companion.getFota().setState(FotaState.swReadyForInstallation);
         MockBluetoothMower.Companion.getMower().setInitialSetupRequired(false);
         MockBluetoothMower.Companion.getMower().setOperatorLoggedIn(true);
         MockBluetoothMower.Companion.getMower().setMOWER_PIN(1111);

@@ -19,6 +19,7 @@ import com.ralravo.dss.amc.app.fragments.settings.ScheduleEditFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SchedulesFragment;
 import com.ralravo.dss.amc.app.fragments.settings.SettingsMainMenuFragment;
 import com.ralravo.dss.amc.app.views.DayView;
+import com.ralravo.dss.amc.blelib.domain.mower.MowerModel;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.CuttingTask;
 import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.MissionTask;
 import com.ralravo.dss.amc.data.development.MockBluetoothMower;
@@ -118,6 +119,26 @@ public class ScheduleTest {
 
         assertEquals(before, onMower.size());
         assertFalse(onMower.contains(added));
+    }
+
+    @Test
+    public void aTaskOnEveryDayIsAddedToTheScheduleOfAWireMowerOnTheDemoMower() {
+        PairingSteps.demoMowerAsShipped();
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
+        PairingSteps.pairDemoMower(host);
+        openSchedule();
+        RecyclerView tasks = edit();
+        int shown = tasks.getAdapter().getItemCount() - 1;
+        host.click(R.id.addButton);
+        int[] days = {R.id.button_mon, R.id.button_tue, R.id.button_wed, R.id.button_thu, R.id.button_fri, R.id.button_sat, R.id.button_sun};
+        for (int day : days) {
+            task(tasks, shown).findViewById(day).performClick();
+        }
+
+        for (int day : days) {
+            assertTrue(((ToggleButton) task(tasks, shown).findViewById(day)).isChecked());
+        }
+        save();
     }
 
     @Test

@@ -105,6 +105,18 @@ public class SecuritySettingsTest {
     }
 
     @Test
+    public void aG4MowersTheftProtectionShowsWhatTheMowerHolds() {
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
+        openSecurity();
+        SettingsSteps.openCard(host, "Theft protection", SettingsSecurityTheftProtectionFragment.class, "Alarm when carried away");
+
+        assertTrue(switchOf("Require PIN code").isChecked());
+        assertTrue(switchOf("Alarm when carried away").isChecked());
+        assertFalse(switchOf("Alarm when stopped").isChecked());
+        assertTrue(host.showsText("5 MINUTES"));
+    }
+
+    @Test
     public void userChangesTheMowersPin() {
         openSecurity();
         host.clickText("Change PIN code");

@@ -147,6 +147,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void ecoModeAndSpiralCuttingOfAWireMowerShowAsTheMowerHoldsThem() {
+        MockBluetoothMower.Companion.getMower().setModel(MowerModel.P);
+        MockBluetoothMower.Companion.getSettings().setEcoMode(true);
+        MockBluetoothMower.Companion.getSettings().setSpiralCuttingEnabled(true);
+        openSettings();
+        open("Modes", SettingsModesFragment.class, "ECO mode");
+
+        assertTrue(find(card("ECO mode"), CompoundButton.class, null).isChecked());
+        assertTrue(find(card("Spiral cutting"), CompoundButton.class, null).isChecked());
+    }
+
+    @Test
     public void cuttingHeightOfAMockBackendMowerIsSavedAndReadBackOnTheNextStart() {
         AppHost.storeSignedInUser();
         host.start();

@@ -17,6 +17,7 @@ import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.CuttingTask
 import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.Mission
 import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.MissionTask
 import com.ralravo.dss.amc.blelib.domain.mower.MowerState
+import com.ralravo.dss.amc.blelib.domain.mower.OverrideStatus
 import com.ralravo.dss.amc.blelib.domain.mower.RestrictedReason
 import com.ralravo.dss.amc.blelib.domain.site.Point
 import com.ralravo.dss.amc.blelib.domain.site.Position
@@ -26,6 +27,7 @@ import com.ralravo.dss.hcp.automowercommands.ProtocolTypes.IFotaState
 import com.ralravo.dss.hcp.automowercommands.ProtocolTypes.IMowerAppActivity
 import com.ralravo.dss.hcp.automowercommands.ProtocolTypes.IMowerAppMowerMode
 import com.ralravo.dss.hcp.automowercommands.ProtocolTypes.IMowerAppState
+import com.ralravo.dss.hcp.automowercommands.ProtocolTypes.IPlannerOverrideAction
 import com.ralravo.dss.hcp.automowercommands.ProtocolTypes.IPlannerRestrictionReason
 import kotlin.math.abs
 import kotlin.math.cos
@@ -256,6 +258,14 @@ class MockBluetoothHelperFunctions {
                 RestrictedReason.DAILY_LIMIT -> IPlannerRestrictionReason.IPLANNER_RESTRICTION_REASON_DAILY_LIMIT
                 RestrictedReason.DOWNLOADING_FOTA -> IPlannerRestrictionReason.IPLANNER_RESTRICTION_REASON_FOTA
                 RestrictedReason.FROST_SENSOR -> IPlannerRestrictionReason.IPLANNER_RESTRICTION_REASON_FROST_SENSOR
+            }
+        }
+
+        fun mapOverrideAction(action: OverrideStatus.OverrideAction): IPlannerOverrideAction {
+            return when (action) {
+                OverrideStatus.OverrideAction.none -> IPlannerOverrideAction.IPLANNER_OVERRIDE_ACTION_NOT_ACTIVE
+                OverrideStatus.OverrideAction.forcedPark -> IPlannerOverrideAction.IPLANNER_OVERRIDE_ACTION_FORCE_PARK
+                OverrideStatus.OverrideAction.forcedMow -> IPlannerOverrideAction.IPLANNER_OVERRIDE_ACTION_FORCE_MOW
             }
         }
 

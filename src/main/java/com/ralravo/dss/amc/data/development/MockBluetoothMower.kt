@@ -20,6 +20,7 @@ import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.CuttingTask
 import com.ralravo.dss.amc.blelib.domain.mower.MowerSettings.MissionTask
 import com.ralravo.dss.amc.blelib.domain.mower.MowerState
 import com.ralravo.dss.amc.blelib.domain.mower.MowerVariant
+import com.ralravo.dss.amc.blelib.domain.mower.OverrideStatus
 import com.ralravo.dss.amc.blelib.domain.mower.RestrictedReason
 import com.ralravo.dss.amc.data.bluetooth.AmcConnectionSequence
 import com.ralravo.dss.amc.data.bluetooth.BluetoothMapping
@@ -60,6 +61,7 @@ import com.ralravo.dss.hcp.automowercommands.ReferenceStationCommands
 import com.ralravo.dss.hcp.automowercommands.RemoteDriverCommands
 import com.ralravo.dss.hcp.automowercommands.SearchChargingStationCommands
 import com.ralravo.dss.hcp.automowercommands.SiteMapCommands
+import com.ralravo.dss.hcp.automowercommands.SpotCuttingCommands
 import com.ralravo.dss.hcp.automowercommands.StatisticsCommands
 import com.ralravo.dss.hcp.automowercommands.SystemCommands
 import com.ralravo.dss.hcp.automowercommands.TheftProtectionCommands
@@ -92,8 +94,13 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             // in connectionSequenceCompleted or connectionSequenceFailed.
             connectionSequence.connect(this, ArrayList(), this)
         }, 100)
-        // Runs on every connect call and works on the shared companion schedule and missions.
-        MockBluetoothHelperFunctions.setupSchedule(p3Options.missions, settings.schedule)
+        // The schedule is set up once, on the first connect, from the mower's own model. A test
+        // that makes it another model before the app starts gets that model's schedule.
+        if (settings.scheduleModel != mower.model) {
+            settings.scheduleModel = mower.model
+            settings.schedule.clear()
+            MockBluetoothHelperFunctions.setupSchedule(MockBluetoothHelperFunctions.getMissions(mower.model), settings.schedule)
+        }
     }
 
 
@@ -231,6 +238,36 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             settings.ecoMode = getBooleanParameter(request, "ecoModeEnabled")
         }
 
+        if (request is ChargingStationCommands.GetAllSettingsRequest) {
+            setParameter(request, "mowerHouseInstalled", settings.mowerHouse)
+            setParameter(request, "ecoModeEnabled", settings.ecoMode)
+        }
+
+        if (request is ChargingStationCommands.GetAllSettingsRequestG4) {
+            setParameter(request, "ecoModeEnabled", settings.ecoMode)
+        }
+
+        if (request is ChargingStationCommands.GetMowerHouseInstalledRequest) {
+            setParameter(request, "mowerHouseInstalled", settings.mowerHouse)
+        }
+
+        if (request is ChargingStationCommands.SetMowerHouseInstalledRequest) {
+            settings.mowerHouse = getBooleanParameter(request, "mowerHouseInstalled")
+        }
+
+        if (request is SpotCuttingCommands.GetAllSettingsRequest) {
+            setParameter(request, "enabled", settings.spiralCuttingEnabled)
+            setParameter(request, "sensitivity", settings.spiralCuttingSensitivity.rawValue)
+        }
+
+        if (request is SpotCuttingCommands.SetEnabledRequest) {
+            settings.spiralCuttingEnabled = getBooleanParameter(request, "enabled")
+        }
+
+        if (request is SpotCuttingCommands.SetSensitivityRequest) {
+            settings.spiralCuttingSensitivity = ProtocolTypes.ISpotCuttingSensitivity.fromRawValue(getIntParameter(request, "sensitivity"))
+        }
+
         if (request is HeadlightsCommands.GetAllSettingsRequest) {
             setParameter(request, "available", true)
             setParameter(request, "errorIndicationEnabled", settings.headlightFlashOnError)
@@ -287,6 +324,8 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             // Codes are derived from the index, so index 0 yields code 9. The fixed count of 50 is
             // not checked against the index.
             setParameter(request, "code", index!! + 9)
+            // Entries go back an hour each from the mower's clock, so index 0 is an hour old.
+            setParameter(request, "time", settings.time - (index + 1) * 3600)
         }
 
         if (request is MessagesCommands.GetNumberOfMessagesRequest) {
@@ -421,17 +460,37 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             Log.e(TAG, "Set Mode Request: ${getIntParameter(request, "modeOfOperation")}")
         }
 
+        // A park for a duration parks the mower as park-until-next-start does. The override is
+        // kept from the mower's clock for the seconds sent, and GetOverrideRequest reports it.
         if (request is PlannerCommands.SetOverrideParkRequest) {
             Log.e(TAG, "Set Override Park: ${getLongParameter(request, "duration")}")
+            status.state = MowerState.restricted
+            status.activity = MowerActivity.parkedInCs
+            status.overrideAction = OverrideStatus.OverrideAction.forcedPark
+            status.overrideStartTime = settings.time
+            status.overrideDuration = getLongParameter(request, "duration")
         }
         if (setOverrideParkUntilNextStartRequest) {
             Log.e(TAG, "SetOverrideParkUntilNextStartRequest")
         }
         if (request is PlannerCommands.ClearOverrideRequest) {
             Log.e(TAG, "ClearOverrideRequest")
+            status.overrideAction = OverrideStatus.OverrideAction.none
         }
-        if (request is PlannerCommands.SetOverrideMowRequest) {
+        // A start for a duration mows, in the area its mode request or mission picks, for the
+        // seconds sent.
+        if (request is PlannerCommands.SetOverrideMowRequest || request is PlannerCommands.SetOverrideMowMissionRequest) {
             Log.e(TAG, "Set Override Mow: ${getLongParameter(request, "duration")}")
+            status.state = MowerState.inOperation
+            status.activity = MowerActivity.mowing
+            status.overrideAction = OverrideStatus.OverrideAction.forcedMow
+            status.overrideStartTime = settings.time
+            status.overrideDuration = getLongParameter(request, "duration")
+        }
+        if (request is PlannerCommands.GetOverrideRequest) {
+            setParameter(request, "action", MockBluetoothHelperFunctions.mapOverrideAction(status.overrideAction).rawValue)
+            setParameter(request, "startTime", status.overrideStartTime)
+            setParameter(request, "duration", status.overrideDuration)
         }
         if (request is GeoFenceCommands.GetAllSettingsRequest) {
             setParameter(request, "available", settings.geofenceSettings.available)
@@ -624,6 +683,12 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             setParameter(request, "tiltAlarmEnabled", settings.theftProtection.carriedAwayAlarm)
             setParameter(request, "alarmDuration", settings.theftProtection.alarmDuration)
         }
+        if (request is TheftProtectionCommands.GetAllSettingsRequestG4) {
+            setParameter(request, "stopProtectionEnabled", settings.theftProtection.stopProtection)
+            setParameter(request, "motionAlarmEnabled", settings.theftProtection.carriedAwayAlarm)
+            setParameter(request, "stopAlarmEnabled", settings.theftProtection.stopAlarm)
+            setParameter(request, "alarmDuration", settings.theftProtection.alarmDuration)
+        }
         if (request is TheftProtectionCommands.SetStopProtectionEnabledRequest) {
             settings.theftProtection.stopProtection = getBooleanParameter(request, "stopProtectionEnabled")
         }
@@ -636,9 +701,13 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         if (request is TheftProtectionCommands.SetStopAlarmEnabledRequest) {
             settings.theftProtection.stopAlarm = getBooleanParameter(request, "stopAlarmEnabled")
         }
-        // The lift and tilt alarms both stand for "carried away"; the app sets them together.
+        // The lift and tilt alarms both stand for "carried away"; the app sets them together. A
+        // G4 mower has the motion alarm for it instead.
         if (request is TheftProtectionCommands.SetLiftAlarmEnabledRequest) {
             settings.theftProtection.carriedAwayAlarm = getBooleanParameter(request, "liftAlarmEnabled")
+        }
+        if (request is TheftProtectionCommands.SetMotionAlarmEnabledRequest) {
+            settings.theftProtection.carriedAwayAlarm = getBooleanParameter(request, "motionAlarmEnabled")
         }
         if (request is TheftProtectionCommands.SetAlarmDurationRequest) {
             settings.theftProtection.alarmDuration = getLongParameter(request, "alarmDuration")!!
@@ -679,9 +748,12 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         }
         val applyUpdateRequest = request is FotaCommands.ApplyUpdateRequest
         if (applyUpdateRequest) {
-            // Once set, nothing shown here moves the state away from swInstalling.
+            // The install ends 10 seconds later: FOTA idle and the new version on the mower.
             fota.state = FotaState.swInstalling
-            Handler(Looper.getMainLooper()).postDelayed({ }, 10000)
+            Handler(Looper.getMainLooper()).postDelayed({
+                fota.state = FotaState.idle
+                mower.swVersion = fota.version
+            }, 10000)
         }
         // This write replaces the fixed ready-for-installation value set above, so the reported
         // state follows fota.state, which becomes swInstalling after an ApplyUpdateRequest.
@@ -820,7 +892,9 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
             }, 1000)
         }
 
-        if (request is ReferenceStationCommands.GetCurrentPositionRequest) {
+        // The reference station is installed where it stands, so its installed position is its
+        // current one.
+        if (request is ReferenceStationCommands.GetCurrentPositionRequest || request is ReferenceStationCommands.GetInstalledPositionRequest) {
             setParameter(request, "latitude", OFFICE_LAT)
             setParameter(request, "longitude", OFFICE_LNG)
             setParameter(request, "altitude", 153830L)
@@ -878,7 +952,10 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         }
         if (applyUpdateRequest) {
             fota.state = FotaState.swInstalling
-            Handler(Looper.getMainLooper()).postDelayed({ }, 40000)
+            Handler(Looper.getMainLooper()).postDelayed({
+                fota.state = FotaState.idle
+                mower.swVersion = fota.version
+            }, 40000)
         }
         if (getStateRequest) {
             setParameter(request, "state", MockBluetoothHelperFunctions.mapFotaState(fota.state).rawValue)
@@ -1097,8 +1174,11 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
          * Ids 123 and 1234 appear twice, so a scan reports those ids twice.
          */
         val AVAILABLE_REFERENCE_STATIONS = longArrayOf(123L, 456L, 789L, 1234L, 123L, 4567L, 6789L, 1234L)
-        val OFFICE_LAT = 57790081L
-        val OFFICE_LNG = 14283027L
+        /**
+         * In ten-millionths of a degree, the unit BluetoothMapping reads.
+         */
+        val OFFICE_LAT = 577900810L
+        val OFFICE_LNG = 142830270L
     }
 
 
@@ -1154,6 +1234,9 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
     class Settings {
         var frostGuardSensor = false
         var ecoMode = true
+        var mowerHouse = true
+        var spiralCuttingEnabled = true
+        var spiralCuttingSensitivity = ProtocolTypes.ISpotCuttingSensitivity.ISPOTCUTTING_SENSITIVITY_MEDIUM
         var weatherTimerEnabled = true
         var weatherTimerSensitivity = ProtocolTypes.IAutotimerSensitivity.IAUTOTIMER_SENSITIVITY_HIGH
         val geofenceSettings = Geofence()
@@ -1190,6 +1273,10 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
          * CuttingTask subtypes.
          */
         val schedule = ArrayList<CuttingTask>()
+        /**
+         * The model the schedule was set up for; null until the first connect.
+         */
+        var scheduleModel: MowerModel? = null
     }
 
     class Area(var enabled: Boolean = false, var distance: Int = 0, var proportion: Int = 0, var wire: Int = 0)
@@ -1223,6 +1310,13 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         var mode = MowerMode.main
         var activity = MowerActivity.mowing
         var restrictedReason = RestrictedReason.WEEK_SCHEDULE
+        /**
+         * The planner's override: what it forces, from when on the mower's clock and for how many
+         * seconds.
+         */
+        var overrideAction = OverrideStatus.OverrideAction.none
+        var overrideStartTime = 0L
+        var overrideDuration = 0L
         var batteryPercent = 95
         var bladeChangeReminderTime = 300
     }
