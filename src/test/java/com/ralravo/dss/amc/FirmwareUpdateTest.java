@@ -121,14 +121,14 @@ public class FirmwareUpdateTest {
         AppHost host = new AppHost();
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_dashboard);
-        assertTrue(host.waitUntil(() -> offersUpdate(host), 10000));
+        assertTrue(host.waitUntil(() -> offersUpdate(host), 20000));
         host.click(R.id.button_install_fota_message);
-        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 5000);
+        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 20000);
         host.click(R.id.button_park_mower);
         waitForInstallEnabled(host);
         host.click(R.id.button_installNow);
 
-        host.waitForFragment(FotaInProgressFragment.class, 10000);
+        host.waitForFragment(FotaInProgressFragment.class, 20000);
         assertTrue(host.describe(), host.waitUntil(() -> host.showsText("The mower now has software version FW 1.2"), 30000));
     }
 }

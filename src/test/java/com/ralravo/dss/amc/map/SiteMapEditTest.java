@@ -77,6 +77,7 @@ public class SiteMapEditTest {
 
         host.click(R.id.setting_edit);
         host.waitForFragment(EditAreaFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 20000));
         Point first = area.getPoints().get(0);
         MapSteps.tapOnMap(host, R.id.map_view, first);
         host.clickText("2");

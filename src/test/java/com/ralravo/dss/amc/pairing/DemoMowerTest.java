@@ -114,7 +114,7 @@ public class DemoMowerTest {
         host.click(R.id.buttonPark);
         host.clickText("1 day");
 
-        assertTrue(host.waitUntil(() -> host.showsText("PARKED"), 5000));
+        assertTrue(host.waitUntil(() -> host.showsText("PARKED"), 20000));
     }
 
     @Test

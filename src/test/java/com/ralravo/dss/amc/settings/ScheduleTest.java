@@ -132,7 +132,7 @@ public class ScheduleTest {
         host.click(R.id.addButton);
         int[] days = {R.id.button_mon, R.id.button_tue, R.id.button_wed, R.id.button_thu, R.id.button_fri, R.id.button_sat, R.id.button_sun};
         for (int day : days) {
-            task(tasks, shown).findViewById(day).performClick();
+            host.tap(task(tasks, shown).findViewById(day));
         }
 
         for (int day : days) {

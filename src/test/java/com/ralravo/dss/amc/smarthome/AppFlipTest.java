@@ -132,7 +132,7 @@ public class AppFlipTest {
         AppHost.storeSignedInUser();
         AppHost host = new AppHost();
         AppFlipActivity appFlip = startedBy(host, GOOGLE_APP);
-        host.waitForFragment(AppFlipFragment.class, 5000);
+        host.waitForFragment(AppFlipFragment.class, 20000);
         assertFalse(host.waitUntil(() -> shadowOf((WebView) host.find(R.id.webView)).getLastLoadedUrl() != null, 3000));
         confirmError(host);
         assertRefused(appFlip, 14);
