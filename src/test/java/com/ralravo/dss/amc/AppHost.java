@@ -70,10 +70,35 @@ public class AppHost {
 
     private static final long STEP_MILLIS = 20;
 
+    /** The hosts of this test; its end ends their activities. */
+    private static final List<AppHost> HOSTS = new ArrayList<>();
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastScreen = "";
     private Intent outsideIntent;
+
+    public AppHost() {
+        HOSTS.add(this);
+    }
+
+    /**
+     * Ends the activities this test left open, as the user leaving the app does, so that their
+     * timers and polls stop before the next test starts the app.
+     */
+    public static void leaveApp() {
+        for (AppHost host : HOSTS) {
+            for (int i = host.stack.size() - 1; i >= 0; i--) {
+                if (i == host.stack.size() - 1) {
+                    host.stack.get(i).pause().stop();
+                }
+                host.stack.get(i).destroy();
+            }
+            host.stack.clear();
+            host.settle(200);
+        }
+        HOSTS.clear();
+    }
 
     /**
      * Creates the content providers the manifest declares, as Android does when it starts the app's
@@ -556,7 +581,6 @@ public class AppHost {
             return view.getClass().getSimpleName();
         }
     }
-
 
     private static void sleep() {
         try {

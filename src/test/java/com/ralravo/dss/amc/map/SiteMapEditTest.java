@@ -74,13 +74,16 @@ public class SiteMapEditTest {
         host.click(R.id.button_save);
         assertTrue(host.waitUntil(() -> "Back lawn".equals(MapSteps.siteOnMower().getAreaWithId(area.getId()).getName()), 20000));
         host.waitForFragment(GeoFenceFragment.class, 20000);
+        // The map loads the renamed area's mission under its spinner first.
+        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 20000));
 
         host.click(R.id.setting_edit);
         host.waitForFragment(EditAreaFragment.class, 20000);
-        assertTrue(host.waitUntil(() -> !host.showsText("Loading…"), 20000));
         Point first = area.getPoints().get(0);
         MapSteps.tapOnMap(host, R.id.map_view, first);
         host.clickText("2");
+        // The picker scrolls the length to its centre; the change counts once it rests there.
+        assertTrue(host.waitUntil(() -> host.find(R.id.btn_save).isEnabled(), 20000));
         host.click(R.id.btn_save);
         host.click(R.id.btn_primary);
         assertTrue(host.waitUntil(() -> !MapSteps.siteOnMower().getAreaWithId(area.getId()).getPoints().get(0).equals(first), 20000));

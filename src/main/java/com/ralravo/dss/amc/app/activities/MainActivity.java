@@ -512,6 +512,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             return;
         }
+        // A status broadcast can still arrive after log out, when no user is left to read
+        // highlights for.
+        if (Data.getInstance().getUser() == null) {
+            return;
+        }
         String username = Data.getInstance().getUser().getUserName();
         MenuItemRepository menuItemRepository = new MenuItemRepository(this, getResources(), username);
         List<HighlightedItem> highlightedMenuItems = menuItemRepository.getHighlightedMenuItems();

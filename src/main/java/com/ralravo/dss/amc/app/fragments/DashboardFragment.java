@@ -542,6 +542,10 @@ public class DashboardFragment extends BaseFragment implements InAppMessagesAdap
         // swReadyForInstallation. In every other case the adapter's pending flag is left as it is.
         if (Data.getInstance().getMowerConnection() == null || Data.getInstance().getMode().isInBluetoothDirectMode())
             return;
+        // A status broadcast can still arrive after log out, when no user is left to key a
+        // dismissal to.
+        if (Data.getInstance().getUser() == null)
+            return;
 
         if (Data.getInstance().getActiveMower() == null ||
                 !Data.getInstance().getActiveMower().getCapabilities().isFotaAvailable()) {

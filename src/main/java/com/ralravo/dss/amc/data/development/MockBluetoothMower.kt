@@ -75,7 +75,6 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
     private var listener: BluetoothMowerInterface.BluetoothMowerConnectListener? = null
 
     private val eventSubscriber = EventSubscriber()
-    private val connectionSequence = AmcConnectionSequence(MainNode())
 
     /**
      * Starts as CONNECTED, so requests are answered even before the connection sequence has
@@ -91,8 +90,9 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
         // make this call.
         Handler().postDelayed({
             // This object acts as both the mower and the sequence listener, so the result arrives
-            // in connectionSequenceCompleted or connectionSequenceFailed.
-            connectionSequence.connect(this, ArrayList(), this)
+            // in connectionSequenceCompleted or connectionSequenceFailed. Each connect reads the
+            // mower afresh, as a test may have made it another model since the last one.
+            AmcConnectionSequence(MainNode()).connect(this, ArrayList(), this)
         }, 100)
         // The schedule is set up once, on the first connect, from the mower's own model. A test
         // that makes it another model before the app starts gets that model's schedule.
