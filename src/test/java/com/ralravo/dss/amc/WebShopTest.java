@@ -42,7 +42,7 @@ public class WebShopTest {
     }
 
     @Test
-    @Config(qualifiers = "en-rAU")
+    @Config(qualifiers = "+en-rAU")
     public void noCartWhereThereIsNoShop() {
         AppHost host = dashboard();
         assertFalse(host.find(R.id.fab_shopping_cart).isShown());

@@ -21,14 +21,12 @@ import com.soldatix.automowerconnect.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /**
  * The wire tests of a wire mower (the demo mower as a model P) over Bluetooth, started from its
  * installation settings.
  */
 @RunWith(StandInsTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class FollowWireTestTest {
 
     private final AppHost host = new AppHost();

@@ -26,14 +26,12 @@ import com.soldatix.automowerconnect.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /**
  * The installation settings of a wire mower (the demo mower as a model P) over Bluetooth: each
  * card reads the mower's values, and saving writes the changes to the mower.
  */
 @RunWith(StandInsTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class InstallationSettingsTest {
 
     private final AppHost host = new AppHost();

@@ -23,7 +23,6 @@ import com.soldatix.automowerconnect.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,6 @@ import java.util.List;
  * itself, theft protection, the geofence alarm and a new loop signal.
  */
 @RunWith(StandInsTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SecuritySettingsTest {
 
     private final AppHost host = new AppHost();

@@ -19,14 +19,12 @@ import com.ralravo.dss.amc.data.development.MockBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The settings of a MockBackend mower in the settings mode that a host app starts with its own
  * token and the mower's id.
  */
 @RunWith(StandInsTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SettingsModeTest {
 
     private final AppHost host = new AppHost();
