@@ -46,6 +46,18 @@ public class FirmwareUpdateTest {
         assertTrue(host.describe(), host.waitUntil(() -> host.find(R.id.button_installNow).getAlpha() == 1f, 20000));
     }
 
+    /**
+     * Taps Install on the dashboard's offer, parks the mower and installs.
+     */
+    private static void installFromTheOffer(AppHost host) {
+        assertTrue(host.waitUntil(() -> offersUpdate(host), 20000));
+        host.click(R.id.button_install_fota_message);
+        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 20000);
+        host.click(R.id.button_park_mower);
+        waitForInstallEnabled(host);
+        host.click(R.id.button_installNow);
+    }
+
     private static void waitForSuccess(AppHost host) {
         host.waitForFragment(FotaInProgressFragment.class, 20000);
         assertTrue(host.describe(), host.waitUntil(() -> host.showsText("The mower now has software version 1.1.0"), 20000));
@@ -54,12 +66,7 @@ public class FirmwareUpdateTest {
     @Test
     public void installsTheNewFirmwareOfferedOnTheDashboard() {
         AppHost host = dashboard();
-        assertTrue(host.waitUntil(() -> offersUpdate(host), 20000));
-        host.click(R.id.button_install_fota_message);
-        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 20000);
-        host.click(R.id.button_park_mower);
-        waitForInstallEnabled(host);
-        host.click(R.id.button_installNow);
+        installFromTheOffer(host);
         waitForSuccess(host);
         assertEquals("1.1.0", MockBackend.softwareVersion);
 
@@ -121,12 +128,7 @@ public class FirmwareUpdateTest {
         AppHost host = new AppHost();
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_dashboard);
-        assertTrue(host.waitUntil(() -> offersUpdate(host), 20000));
-        host.click(R.id.button_install_fota_message);
-        host.waitForFragment(FirmwareUpdateInstructionFragment.class, 20000);
-        host.click(R.id.button_park_mower);
-        waitForInstallEnabled(host);
-        host.click(R.id.button_installNow);
+        installFromTheOffer(host);
 
         host.waitForFragment(FotaInProgressFragment.class, 20000);
         assertTrue(host.describe(), host.waitUntil(() -> host.showsText("The mower now has software version FW 1.2"), 30000));

@@ -51,12 +51,16 @@ public class MyMowersTest {
                 .getMowerEntry("MMMMMMMM2-1234"));
     }
 
-    @Test
-    public void userReadsTheDemoMowersDetailsRenamesItAndStopsFirmwareChecks() {
+    private void openDemoMowerDetails() {
         PairingSteps.pairDemoMower(host);
         host.clickNavItem(R.id.nav_mowers);
         host.clickText("Mower details");
         host.waitForFragment(MowerDetailsFragment.class, 20000);
+    }
+
+    @Test
+    public void userReadsTheDemoMowersDetailsRenamesItAndStopsFirmwareChecks() {
+        openDemoMowerDetails();
         assertTrue(host.showsText("12345"));
         assertTrue(host.showsText("FW 1.0"));
 
@@ -75,10 +79,7 @@ public class MyMowersTest {
     public void mowerWithoutFirmwareUpdatesShowsNoAutoCheckSwitch() {
         // Only G4 mowers take firmware updates from the app; model AA is not one.
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.AA);
-        PairingSteps.pairDemoMower(host);
-        host.clickNavItem(R.id.nav_mowers);
-        host.clickText("Mower details");
-        host.waitForFragment(MowerDetailsFragment.class, 20000);
+        openDemoMowerDetails();
         assertTrue(host.waitUntil(() -> host.showsText("12345"), 20000));
 
         assertFalse(host.find(R.id.switch_autoCheck_firmwareUpdate).isShown());
@@ -87,10 +88,7 @@ public class MyMowersTest {
     @Test
     public void userReadsTheLiveSensorDataOfA435XAwd() {
         MockBluetoothMower.Companion.getMower().setModel(MowerModel.T);
-        PairingSteps.pairDemoMower(host);
-        host.clickNavItem(R.id.nav_mowers);
-        host.clickText("Mower details");
-        host.waitForFragment(MowerDetailsFragment.class, 20000);
+        openDemoMowerDetails();
         host.clickText("Sensor data");
 
         host.waitForFragment(MowerSensorDataFragment.class, 20000);

@@ -2,13 +2,13 @@ package com.ralravo.dss.amc.data.development;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +21,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.ralravo.dss.amc.data.TimeHelper;
 
 /**
  * A local HTTP server that stands in for the cloud backend. Some answers are fixed JSON bodies;
@@ -842,7 +844,7 @@ public class MockBackend {
                     if(command.startsWith("start/override")) {
                         // A start for the period sent, in minutes, overrides the timers from now.
                         MockResponse answer = command("MAIN_AREA", "MOWING", "IN_OPERATION", "NOT_APPLICABLE");
-                        overrideStartTime = mowerTime();
+                        overrideStartTime = TimeHelper.mowerTimeFromCalendar(Calendar.getInstance());
                         overrideDuration = body(request).optLong("period") * 60;
                         return answer;
                     } else if(command.startsWith("start")) {
@@ -854,7 +856,7 @@ public class MockBackend {
                     // start of the mower's timers; park/duration/period for the period sent, in
                     // minutes, which moves the next start to its end.
                     if(command.equals("park/duration/period")) {
-                        nextStartTimestamp = mowerTime() + body(request).optLong("period") * 60;
+                        nextStartTimestamp = TimeHelper.mowerTimeFromCalendar(Calendar.getInstance()) + body(request).optLong("period") * 60;
                     } else if(command.equals("park/duration/timer")) {
                         String timersPath = request.getPath().substring(0, request.getPath().indexOf("/control/")) + "/timers";
                         nextStartTimestamp = nextTimerStart(json(savedOr(timersPath, timers)).optJSONArray("timers"));
@@ -1431,20 +1433,13 @@ public class MockBackend {
     }
 
     /**
-     * The local wall clock now, in epoch seconds, as the mower counts time.
-     */
-    private static long mowerTime() {
-        return (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000;
-    }
-
-    /**
      * The first start of the timers after now, in mower time, or 0 when none has a day. A day of
      * mower time starts at a multiple of 86400 seconds, and day 0 (1 January 1970) was a
      * Thursday.
      */
     private static long nextTimerStart(JSONArray timers) {
         String[] days = {"thursday", "friday", "saturday", "sunday", "monday", "tuesday", "wednesday"};
-        long now = mowerTime(), next = 0;
+        long now = TimeHelper.mowerTimeFromCalendar(Calendar.getInstance()), next = 0;
         for(long day = now / 86400; day <= now / 86400 + 7; day++) {
             for(int i = 0; timers != null && i < timers.length(); i++) {
                 JSONObject timer = timers.optJSONObject(i);
