@@ -2,10 +2,12 @@ package com.ralravo.dss.amc.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -156,8 +158,14 @@ public class ScheduleTest {
         tasks = edit();
         assertEquals(shown + 1, tasks.getAdapter().getItemCount() - 1);
         assertTrue(((ToggleButton) task(tasks, shown).findViewById(R.id.button_fri)).isChecked());
+        // Friday (on) and Sunday (off) each stand alone; their colour tells which is on.
+        assertNotEquals(colour(task(tasks, shown).findViewById(R.id.button_fri)), colour(task(tasks, shown).findViewById(R.id.button_sun)));
         host.tap(task(tasks, shown).findViewById(R.id.buttonDelete));
         save();
+    }
+
+    private static int colour(View day) {
+        return ((GradientDrawable) day.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test

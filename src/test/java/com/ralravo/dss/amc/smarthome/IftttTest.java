@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 /**
  * IFTTT from the main screen's drawer on MockBackend, for an account with no IFTTT user token
  * yet: the account's sign-on for IFTTT (the authorize page loads nothing here; the run plays the
- * redirect it sends) and the connect button.
+ * redirect it sends) and the connect button; the list shows each connection on offer.
  */
 @RunWith(StandInsTestRunner.class)
 public class IftttTest {
@@ -58,6 +58,21 @@ public class IftttTest {
         assertEquals("/access/api/park-when-raining", page.getPath());
         assertEquals("one-time-code", page.getQueryParameter("code"));
         assertEquals("anna@example.com", page.getQueryParameter("email"));
+    }
+
+    @Test
+    public void bothConnectionsStandOneUnderTheOtherAndTheSecondOpens() {
+        AppHost host = new AppHost().startSignedInOnDashboard();
+        host.clickNavItem(R.id.nav_smart_home);
+        host.waitForFragment(SmartHomeFragment.class, 20000);
+        assertTrue(host.waitUntil(() -> host.showsText("Park when it rains") && host.showsText("Mow after sunrise"), 20000));
+        RecyclerView list = (RecyclerView) host.find(R.id.recyclerView);
+        assertTrue(list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom() && list.getChildAt(1).getBottom() <= list.getHeight());
+        assertTrue(host.showsText("Connected"));
+        host.clickText("Mow after sunrise");
+        host.waitFor(IFTTTActivity.class, 20000);
+        signOn(host);
+        assertTrue(host.showsText("Starts the mower when the sun is up."));
     }
 
     @Test

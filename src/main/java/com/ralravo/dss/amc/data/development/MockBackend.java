@@ -639,11 +639,13 @@ public class MockBackend {
             "}";
 
     /**
-     * The IFTTT connections on offer, without art so that no image is fetched from outside; the
-     * user data sent with them is the one saved last.
+     * The IFTTT connections on offer, one never enabled and one enabled for a mower, without art
+     * so that no image is fetched from outside; the user data sent with them is the one saved
+     * last.
      */
     private static String iftttConnectionsData =
-            "[{\"id\": \"park-when-raining\", \"name\": \"Park when it rains\", \"description\": \"Parks the mower when rain is forecast.\", \"url\": \"https://ifttt.example/connect/park-when-raining\", \"userStatus\": \"never_enabled\", \"iconUrl\": null, \"backgroundImage\": null, \"mowerSelected\": null}]";
+            "[{\"id\": \"park-when-raining\", \"name\": \"Park when it rains\", \"description\": \"Parks the mower when rain is forecast.\", \"url\": \"https://ifttt.example/connect/park-when-raining\", \"userStatus\": \"never_enabled\", \"iconUrl\": null, \"backgroundImage\": null, \"mowerSelected\": null}, " +
+            "{\"id\": \"mow-after-sunrise\", \"name\": \"Mow after sunrise\", \"description\": \"Starts the mower when the sun is up.\", \"url\": \"https://ifttt.example/connect/mow-after-sunrise\", \"userStatus\": \"enabled\", \"iconUrl\": null, \"backgroundImage\": null, \"mowerSelected\": \"Automower 1\"}]";
 
     /**
      * Two services, recordDate in epoch milliseconds; the same for every mower.
