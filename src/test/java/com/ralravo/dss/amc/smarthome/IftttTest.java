@@ -29,11 +29,17 @@ public class IftttTest {
 
     static final String AUTHORIZE = "https://ifttt.com/channels/automower/authorize";
 
-    /** Signed in, from the drawer's smart home list to the first connection. */
-    static AppHost openConnection() {
+    /** Signed in, the drawer's smart home list. */
+    private static AppHost openSmartHome() {
         AppHost host = new AppHost().startSignedInOnDashboard();
         host.clickNavItem(R.id.nav_smart_home);
         host.waitForFragment(SmartHomeFragment.class, 20000);
+        return host;
+    }
+
+    /** Signed in, from the drawer's smart home list to the first connection. */
+    static AppHost openConnection() {
+        AppHost host = openSmartHome();
         assertTrue(host.waitUntil(() -> host.showsText("Park when it rains"), 20000));
         host.tap(((RecyclerView) host.find(R.id.recyclerView)).getChildAt(0));
         host.waitFor(IFTTTActivity.class, 20000);
@@ -62,9 +68,7 @@ public class IftttTest {
 
     @Test
     public void bothConnectionsStandOneUnderTheOtherAndTheSecondOpens() {
-        AppHost host = new AppHost().startSignedInOnDashboard();
-        host.clickNavItem(R.id.nav_smart_home);
-        host.waitForFragment(SmartHomeFragment.class, 20000);
+        AppHost host = openSmartHome();
         assertTrue(host.waitUntil(() -> host.showsText("Park when it rains") && host.showsText("Mow after sunrise"), 20000));
         RecyclerView list = (RecyclerView) host.find(R.id.recyclerView);
         assertTrue(list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom() && list.getChildAt(1).getBottom() <= list.getHeight());
