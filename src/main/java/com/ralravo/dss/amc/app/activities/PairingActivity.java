@@ -82,10 +82,10 @@ public class PairingActivity
   private static final int NO_SERIAL_FILTER = 0;
 
   /**
-   * Static and true only between onStart and onStop. Dialog helpers return early while it is
-   * false.
+   * Per instance, and true only between onStart and onStop. Dialog helpers return early while it
+   * is false.
    */
-  private static boolean isActive = false;
+  private boolean isActive = false;
 
   private boolean pairing435 = false;
   private boolean isDoingInitialSetup;
@@ -207,11 +207,11 @@ public class PairingActivity
         || isInPairingCodeMode()
         || isInFilterScanMode()) {
 
-      if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+      if (savedInstanceState == null && getSupportFragmentManager().getBackStackEntryCount() == 0) {
         addBluetoothScanFragment(PairingMowerTypeFragment.MowerType.clg);
       }
     } else {
-      if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+      if (savedInstanceState == null && getSupportFragmentManager().getBackStackEntryCount() == 0) {
         addMowerTypeFragment();
       }
     }
@@ -281,6 +281,7 @@ public class PairingActivity
     // Leaving the screen drops a connection in progress. The field stays set so onStart can reset
     // the UI.
     if (pendingConnection != null) {
+      connectionTimeOutTimer.cancel();
       disconnectMower();
     }
   }
@@ -415,12 +416,12 @@ public class PairingActivity
   }
 
   /**
-   * In direct and pairing-code modes the scan fragment is the bottom fragment with no back-stack
+   * In direct, pairing-code and filter-scan modes the scan fragment is the bottom fragment with no back-stack
    * entry, so clearing the stack shows it again. Otherwise scanning is a named entry above the
    * type selection.
    */
   private void popBackToScanFragment() {
-    if (isInBluetoothDirectMode() || isInPairingCodeMode()) {
+    if (isInBluetoothDirectMode() || isInPairingCodeMode() || isInFilterScanMode()) {
       popAllBackStack();
     } else {
       // Flag 0 keeps the named scan entry on screen and removes only what is above it.
@@ -457,7 +458,7 @@ public class PairingActivity
         .replace(R.id.fragment_container, fragment)
         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         .addToBackStack(fragmentName)
-        .commit();
+        .commitAllowingStateLoss();
   }
 
   private void replaceMowerTypeSFragment() {
@@ -878,9 +879,7 @@ public class PairingActivity
         isDoingInitialSetup = false;
         // pairing435 is set only for model T when no initial setup is needed. amcPaired reads it
         // later.
-        if( mowerModel == MowerModel.T) {
-          pairing435 = true;
-        }
+        pairing435 = mowerModel == MowerModel.T;
       }
       replacePinCodeEntryFragment();
     }
