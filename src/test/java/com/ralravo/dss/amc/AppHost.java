@@ -221,6 +221,12 @@ public class AppHost {
         return stack.isEmpty() ? null : current().get();
     }
 
+    /** Recreates the screen on top from its saved state, as turning the phone does. */
+    public void recreate() {
+        current().recreate();
+        settle(200);
+    }
+
     /** Runs the app for up to maxMillis, following screens, until condition holds. */
     public boolean waitUntil(BooleanSupplier condition, long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;

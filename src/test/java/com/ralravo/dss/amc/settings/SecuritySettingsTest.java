@@ -123,6 +123,9 @@ public class SecuritySettingsTest {
         assertTrue(host.waitUntil(() -> host.showsText("Enter a new PIN code"), 20000));
         PairingSteps.enterPin(host, "2468");
         assertTrue(host.waitUntil(() -> host.showsText("Confirm the new PIN code"), 20000));
+        // Turning the phone keeps the step and the new PIN entered before it.
+        host.recreate();
+        assertTrue(host.showsText("Confirm the new PIN code"));
         PairingSteps.enterPin(host, "2468");
 
         host.waitForFragment(SettingsSecurityMenuFragment.class, 20000);

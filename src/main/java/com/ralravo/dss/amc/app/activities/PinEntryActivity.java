@@ -21,6 +21,8 @@ import com.ralravo.dss.amc.data.tasks.KeepAliveTask;
 public class PinEntryActivity extends BaseActivity implements PinFragment.PinFragmentListener {
 
     private static final String EXTRA_CHANGE_PIN_MODE = "ChangePin";
+    private static final String STATE_NEW_PIN = "NewPin";
+    private static final String STATE_VERIFYING_NEW_PIN = "VerifyingNewPin";
     /**
      * Result code set when the mower reported itself blocked and the user backs out.
      */
@@ -60,15 +62,27 @@ public class PinEntryActivity extends BaseActivity implements PinFragment.PinFra
         getLifecycle().addObserver(keepAliveTask);
 
         // The first fragment passes true. The new-PIN and confirm screens pass false.
-        PinFragment fragment = PinFragment.newInstance(true, getString(R.string.enter_mower_pin),
-                getString(R.string.pairing_enter_pin_title));
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            PinFragment fragment = PinFragment.newInstance(true, getString(R.string.enter_mower_pin),
+                    getString(R.string.pairing_enter_pin_title));
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
+        } else {
+            newPin = savedInstanceState.getInt(STATE_NEW_PIN);
+            isVerifyingNewPin = savedInstanceState.getBoolean(STATE_VERIFYING_NEW_PIN);
+        }
 
         // Read after the commit, which is fine because it is only consulted in the PIN callbacks.
         changePinMode = getIntent().getBooleanExtra(EXTRA_CHANGE_PIN_MODE, false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_NEW_PIN, newPin);
+        outState.putBoolean(STATE_VERIFYING_NEW_PIN, isVerifyingNewPin);
     }
 
     @Override
@@ -164,6 +178,6 @@ public class PinEntryActivity extends BaseActivity implements PinFragment.PinFra
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, fragment);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }
