@@ -54,11 +54,13 @@ public class RegistrationActivity extends AppCompatActivity implements
 
         setContentView(R.layout.activity_fragment_container);
 
-        RegisterEmailFragment fragment = new RegisterEmailFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            RegisterEmailFragment fragment = new RegisterEmailFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
+        }
 
         // The view model is activity-scoped. It collects accepted contract ids across the terms
         // step and emits the newsletter consent.
@@ -191,7 +193,7 @@ public class RegistrationActivity extends AppCompatActivity implements
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, fragment);
         // Not added to the back stack, unlike the earlier steps.
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void presentRegistrationFailedDialog(RegisterUserRequest.RegistrationError errorCode) {
