@@ -47,10 +47,10 @@ public class SettingsActivity extends BaseActivity {
     private final static String EXTRA_SETTINGS_MOWER = "SETTINGS_MOWER";
 
     /**
-     * Static, so it is shared by all instances. It is true only between onStart and onStop, and
+     * Per instance, so other instances do not change it. It is true only between onStart and onStop, and
      * async callbacks check it before touching fragments or showing dialogs.
      */
-    private static boolean active;
+    private boolean active;
 
     @BindView(R.id.fleetbar) RelativeLayout fleetbar;
 
