@@ -177,7 +177,10 @@ public class TermsActivity extends AppCompatActivity implements TermsAgreementIn
 
             @Override
             public void acceptContractsFailure() {
-                // TODO: Handle error
+                Log.e(TAG, "acceptContractsFailure");
+                Snackbar snackbar = Snackbar.make(fragmentContainer, R.string.alert_unknown_error_message, Snackbar.LENGTH_LONG);
+                snackbar.getView().setBackgroundColor(Color.BLACK);
+                snackbar.show();
             }
         });
     }
