@@ -30,10 +30,10 @@ public class ChooseAreaToMowAdapter extends RecyclerView.Adapter<ChooseAreaToMow
     public static class MowableArea {
         Mission mission;
         /**
-         * Starts true. Because bind flips it on every call, the first bind of an area shows it
-         * collapsed.
+         * Starts false, so the first bind of an area shows it collapsed. A tap on the row toggles
+         * it.
          */
-        boolean isExpanded = true;
+        boolean isExpanded = false;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -55,18 +55,16 @@ public class ChooseAreaToMowAdapter extends RecyclerView.Adapter<ChooseAreaToMow
         }
 
         /**
-         * Each call inverts the area's state and shows the new one. True gives collapsed with the
-         * default background; false gives expanded with grey.
+         * Shows the area's current state. False gives collapsed with the default background; true
+         * gives expanded with grey.
          */
         private void bind(MowableArea mowableArea) {
-            if (mowableArea.isExpanded) {
+            if (!mowableArea.isExpanded) {
                 layoutOverrideTimerDuration.setVisibility(View.GONE);
                 itemLayout.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.color_background));
-                mowableArea.isExpanded = false;
             } else {
                 layoutOverrideTimerDuration.setVisibility(View.VISIBLE);
                 itemLayout.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.soldatix_cp_grey));
-                mowableArea.isExpanded = true;
             }
         }
     }
@@ -111,8 +109,8 @@ public class ChooseAreaToMowAdapter extends RecyclerView.Adapter<ChooseAreaToMow
         holder.bind(listOfAreas.get(position));
         addDurationButtons(holder.layoutOverrideTimerDuration, holder, listOfAreas.get(position).mission.getId());
         holder.itemLayout.setOnClickListener(v -> {
-            holder.isExpanded = !holder.isExpanded;
-            // Rebinding the row flips the area's expansion through bind.
+            listOfAreas.get(position).isExpanded = !listOfAreas.get(position).isExpanded;
+            // Rebinding the row shows the area's new expansion through bind.
             notifyItemChanged(position);
         });
     }
@@ -156,7 +154,7 @@ public class ChooseAreaToMowAdapter extends RecyclerView.Adapter<ChooseAreaToMow
     }
 
     /**
-     * Replaces every area. New areas start with isExpanded true, so earlier expansion state is
+     * Replaces every area. New areas start with isExpanded false, so earlier expansion state is
      * lost.
      */
     public void setData(List<Mission> missions) {
