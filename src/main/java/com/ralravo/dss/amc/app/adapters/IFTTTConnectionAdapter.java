@@ -50,9 +50,12 @@ public class IFTTTConnectionAdapter extends RecyclerView.Adapter<IFTTTConnection
         holder.smartHomeItemBinding.tvIfttContent.setText(connectionList.get(position).getName());
         // Only a user status of exactly "enabled" shows the mower name. A null status counts as
         // not enabled.
-        if (connectionList.get(position).getUserStatus() != null && connectionList.get(position).getUserStatus().equals(ENABLED))
+        if (connectionList.get(position).getUserStatus() != null && connectionList.get(position).getUserStatus().equals(ENABLED)) {
             holder.smartHomeItemBinding.tvMower.setText(connectionList.get(position).getMowerSelected());
-        else {
+            holder.smartHomeItemBinding.tvMower.setVisibility(View.VISIBLE);
+            holder.smartHomeItemBinding.imgMower.setVisibility(View.VISIBLE);
+            holder.smartHomeItemBinding.buttonConnected.setVisibility(View.VISIBLE);
+        } else {
             holder.smartHomeItemBinding.tvMower.setVisibility(View.GONE);
             holder.smartHomeItemBinding.imgMower.setVisibility(View.GONE);
             holder.smartHomeItemBinding.buttonConnected.setVisibility(View.GONE);
