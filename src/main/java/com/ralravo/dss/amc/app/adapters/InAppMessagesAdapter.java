@@ -55,13 +55,14 @@ public class InAppMessagesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // removed.
         int itemCount = getItemCount();
 
-        if(fotaUpdatePending && itemCount > 1) {
+        if(fotaUpdatePending && messages != null && messages.size() > 1) {
             notifyItemRemoved(1); // remove meno message the fota is pushing down
             notifyItemInserted(0);
         } else if (!fotaUpdatePending) {
             notifyItemRemoved(0);
+            if(itemCount > 1) notifyItemInserted(1); // second message moves up into view
         } else {
-            // Reached only when the count is 1, meaning there are no messages, so only the card is
+            // Reached only when there is at most one message, so only the card is
             // inserted.
             notifyItemInserted(0);
         }
