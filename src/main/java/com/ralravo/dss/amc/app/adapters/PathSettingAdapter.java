@@ -209,8 +209,10 @@ public class PathSettingAdapter extends RecyclerView.Adapter<PathSettingAdapter.
         viewHolder.seekbar.setEnabled(isBluetoothConnected);
         // With 2000 to 5000 the bar runs from 0 to 3000, and a width of 3500 mm sits at progress
         // 1500.
+        viewHolder.seekbar.setOnSeekBarChangeListener(null);
         viewHolder.seekbar.setMax(item.getMaxValue() - item.getMinValue());
-        viewHolder.seekbar.setProgress(item.getValue() - item.getMinValue());
+        viewHolder.seekbar.setProgress(path.getWidth() - item.getMinValue());
+        viewHolder.txtSettingValue.setText(ApplicationEx.appContext.getString(R.string.unit_m_decimal_format, UnitHandler.millimetersToMeters(path.getWidth())));
 
         viewHolder.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
