@@ -142,10 +142,11 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
             bindDescriptionSettingViewHolder((DescriptionSettingViewHolder) holder);
         }
 
-        // Slider, composite and edit-value holders extend ToggleSettingViewHolder, so they pass
-        // this check too and get the toggle binder first. That binder casts the setting to
-        // ToggleSetting, and a later binder replaces its switch listener.
-        if (holder instanceof ToggleSettingViewHolder) {
+        // Slider and composite holders extend ToggleSettingViewHolder, so they pass this check
+        // too and get the toggle binder first. That binder casts the setting to ToggleSetting, and
+        // a later binder replaces its switch listener. Edit-value rows have no switch and get
+        // their own binder below.
+        if (holder instanceof ToggleSettingViewHolder && !(holder instanceof EditValueSettingViewHolder)) {
             bindToggleSettingViewHolder((ToggleSettingViewHolder) holder, setting);
         }
 
@@ -155,6 +156,14 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
 
         if (holder instanceof CompositeSettingViewHolder) {
             bindCompositeSettingViewHolder((CompositeSettingViewHolder) holder, setting);
+        }
+
+        if (holder instanceof EditValueSettingViewHolder) {
+            final EditValueSetting editValueSetting = (EditValueSetting) setting;
+            EditValueSettingViewHolder evh = (EditValueSettingViewHolder) holder;
+            evh.textViewValue.setText(editValueSetting.toString());
+            evh.buttonEdit.setOnClickListener(editValueSetting.getOnClickListener());
+            evh.buttonEdit.setEnabled(editValueSetting.isSettingEnabled());
         }
 
         if (holder instanceof ButtonSettingViewHolder) {
@@ -210,9 +219,9 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
                 toggleSetting.setChecked(isChecked);
                 if (toggleSetting.getListener() != null) {
                     toggleSetting.getListener().onChange(toggleSetting);
-                    if (holder.buttonAction != null) {
-                        holder.buttonAction.setEnabled(isChecked);
-                    }
+                }
+                if (holder.buttonAction != null) {
+                    holder.buttonAction.setEnabled(isChecked);
                 }
 
                 notifySettingsChanged();
@@ -241,7 +250,9 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sliderSetting.setChecked(isChecked);
-                sliderSetting.getListener().onChange(sliderSetting);
+                if (sliderSetting.getListener() != null) {
+                    sliderSetting.getListener().onChange(sliderSetting);
+                }
                 holder.seekBar.setEnabled(isChecked);
                 holder.textViewValue.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
@@ -268,7 +279,9 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
                         // hears each step, but notifySettingsChanged waits for
                         // onStopTrackingTouch, so one drag gives one adapter-level call.
                         sliderSetting.setValue(progress + sliderSetting.getMin());
-                        sliderSetting.getListener().onChange(sliderSetting);
+                        if (sliderSetting.getListener() != null) {
+                            sliderSetting.getListener().onChange(sliderSetting);
+                        }
                         holder.textViewValue.setText(sliderSetting.getStringValue().toUpperCase());
                     }
 
@@ -295,7 +308,9 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 compositeSetting.setChecked(isChecked);
-                compositeSetting.getListener().onChange(compositeSetting);
+                if (compositeSetting.getListener() != null) {
+                    compositeSetting.getListener().onChange(compositeSetting);
+                }
                 // Collapses or expands the child rows to follow the switch.
                 holder.setExpanded(isChecked);
 
@@ -337,7 +352,9 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 sliderSetting.setValue(progress + sliderSetting.getMin());
-                                sliderSetting.getListener().onChange(sliderSetting);
+                                if (sliderSetting.getListener() != null) {
+                                    sliderSetting.getListener().onChange(sliderSetting);
+                                }
                                 vh.textViewValue.setText(sliderSetting.getStringValue().toUpperCase());
                             }
 
@@ -386,7 +403,9 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         toggleSetting.setChecked(isChecked);
-                        toggleSetting.getListener().onChange(toggleSetting);
+                        if (toggleSetting.getListener() != null) {
+                            toggleSetting.getListener().onChange(toggleSetting);
+                        }
 
                         if (th.buttonAction != null) {
                             th.buttonAction.setEnabled(isChecked);
