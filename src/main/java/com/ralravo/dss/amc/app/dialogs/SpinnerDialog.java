@@ -77,8 +77,10 @@ public class SpinnerDialog {
     }
 
     public void dismiss() {
-        if (activeSpinner != null && activeSpinner.dialog != null) {
-            activeSpinner.dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (activeSpinner == this) {
             activeSpinner = null;
         }
     }
