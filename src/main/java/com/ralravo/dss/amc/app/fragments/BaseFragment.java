@@ -127,6 +127,12 @@ public abstract class BaseFragment extends Fragment implements OnFragmentBackSta
     }
 
     @Override
+    public void onDestroyView() {
+        hideSpinner();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onVisibleFromBackStack() {
     }
 }
