@@ -669,6 +669,9 @@ public class DashboardFragment extends BaseFragment implements InAppMessagesAdap
     }
 
     private void handleReviewTask(final ReviewManager manager, Task<ReviewInfo> task) {
+        if (getActivity() == null) {
+            return;
+        }
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
             manager.launchReviewFlow(getActivity(), reviewInfo)
@@ -832,7 +835,9 @@ public class DashboardFragment extends BaseFragment implements InAppMessagesAdap
         } else {
             Log.d(TAG, "webShopSelected: returns null");
         }
-        dismissBottomSheet();
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+        }
     }
 
     private List<WebShop> getWebShopValues() {
@@ -883,7 +888,7 @@ public class DashboardFragment extends BaseFragment implements InAppMessagesAdap
     }
 
     /**
-     * Shared by the cancel listener, the hidden-state callback and webShopSelected. The analytics
+     * Shared by the cancel listener and the hidden-state callback. The analytics
      * event is sent on each of these paths.
      */
     private void dismissBottomSheet() {
