@@ -468,7 +468,7 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
             // The site is redrawn only when nothing is selected, so the highlighting of a selected
             // object is not overwritten. The sheet's site data is refreshed either way. A null
             // site shows a failure toast.
-            model.getSiteMapLiveData().observe(this, Observer<Site?> {
+            model.getSiteMapLiveData().observe(viewLifecycleOwner, Observer<Site?> {
                 if (it != null) {
                     if (model.selectedObject == null) {
                         settingsBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -628,6 +628,13 @@ class GeoFenceFragment : BaseFragment(), GoogleMapView.OnMapReadyListener {
     override fun onLowMemory() {
         super.onLowMemory()
         mapView.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        mapView.onDestroy()
+        centralPointMarker = null
+        mowerPath = null
+        super.onDestroyView()
     }
 
     // The map observers are attached only here, so every draw call finds a ready map.
