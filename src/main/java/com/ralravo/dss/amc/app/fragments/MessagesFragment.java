@@ -98,6 +98,15 @@ public class MessagesFragment extends BaseFragment implements MessagesAdapter.On
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (spinnerDialog != null) {
+            spinnerDialog.dismiss();
+            spinnerDialog = null;
+        }
+        super.onDestroyView();
+    }
+
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -173,8 +182,8 @@ public class MessagesFragment extends BaseFragment implements MessagesAdapter.On
         // configuration change.
         model = ViewModelProviders.of(this).get(MessageViewModel.class);
 
-        // Bound to the fragment's lifecycle, so updates are only delivered while it is started.
-        model.getMessages().observe(this, new Observer<List<MowerMessage>>() {
+        // Bound to the view's lifecycle, so updates are only delivered while it is started.
+        model.getMessages().observe(getViewLifecycleOwner(), new Observer<List<MowerMessage>>() {
             @Override
             public void onChanged(@Nullable List<MowerMessage> messages) {
 
