@@ -405,9 +405,16 @@ public class MyMowersFragment extends BaseFragment implements MowersAdapter.Mowe
                             BaseRequest.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isAdded()) {
+                                        // The backend has unpaired it, so the stored list drops it too.
+                                        pairedMowersRepository.removeMower(mower.getId());
+                                        return;
+                                    }
                                     removeMower(mower);
-                                    stopPollMowersStatus();
-                                    startPollMowersStatus();
+                                    if (timer != null) {
+                                        stopPollMowersStatus();
+                                        startPollMowersStatus();
+                                    }
                                 }
                             });
                         }
