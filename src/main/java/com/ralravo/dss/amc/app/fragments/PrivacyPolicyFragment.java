@@ -125,7 +125,10 @@ public class PrivacyPolicyFragment extends BaseFragment {
 
                     @Override
                     public void getApprovedContractsFailure() {
-                        // Do nothing
+                        if (spinnerDialog != null) {
+                            spinnerDialog.dismiss();
+                        }
+                        AnalyticsHelper.no_contracts_available();
                     }
                 }
         );
