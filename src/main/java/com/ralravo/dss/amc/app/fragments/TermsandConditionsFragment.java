@@ -139,7 +139,9 @@ public class TermsandConditionsFragment extends BaseFragment {
 
             @Override
             public void getApprovedContractsFailure() {
-
+                hideSpinner();
+                if (spinnerDialog != null)  spinnerDialog.dismiss();
+                AnalyticsHelper.load_contract_in_web_failed();
             }
         });
     }
