@@ -78,6 +78,15 @@ public class TermsFragment extends BaseFragment {
         return getString(R.string.title_activity_terms_of_use);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (spinnerDialog != null) {
+            spinnerDialog.dismiss();
+            spinnerDialog = null;
+        }
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
@@ -88,7 +97,7 @@ public class TermsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_terms, container, false);
         ButterKnife.bind(this, view);
 
-        // The spinner stays up until the page finishes loading or an empty contract list arrives.
+        // The spinner stays up until the page finishes loading or it is clear no contract page loads.
         spinnerDialog = SpinnerDialog.show(getContext(), "");
 
         // Accepting stays locked until the web page has loaded without a main-frame error.
@@ -99,7 +108,7 @@ public class TermsFragment extends BaseFragment {
         model = ViewModelProviders.of(getActivity()).get(AgreementViewModel.class);
         // LiveData delivers only once the fragment is started, so contractType below is set before
         // this loop compares against it.
-        model.getContracts().observe(this, new Observer<List<Contract>>() {
+        model.getContracts().observe(getViewLifecycleOwner(), new Observer<List<Contract>>() {
             @Override
             public void onChanged(@Nullable List<Contract> contracts) {
                 if (contracts != null && !contracts.isEmpty()) {
@@ -111,6 +120,9 @@ public class TermsFragment extends BaseFragment {
                             documentId = contract.documentId;
                             break;
                         }
+                    }
+                    if (documentId == null && spinnerDialog != null) {
+                        spinnerDialog.dismiss();
                     }
                 } else {
                     if (spinnerDialog != null) {
@@ -143,6 +155,7 @@ public class TermsFragment extends BaseFragment {
                     AnalyticsHelper.load_contract_in_web_success();
                     checkBoxTerms.setEnabled(true);
                 }
+                errorFound = false;
             }
 
             @Override
