@@ -64,6 +64,11 @@ abstract class BaseMapViewFragment : BaseFragment(), OnMapReadyCallback {
         mapView!!.onLowMemory()
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        super.onDestroyView()
+    }
+
     open fun drawMowerPositionOnMap(position: Position) {
         // Only one mower marker is kept: the previous one is removed before the new one is added.
         mowerMarker?.remove()
