@@ -163,12 +163,14 @@ public class MowerSensorDataFragment extends Fragment {
         // percentage.
         inclineValue.setText(getString(R.string.unit_percent_format,
                 UnitHandler.degreeToPercentage(sensorData.advanced.inclineValue)));
-        // A null waist angle hides both the label and the value. The else branch does not make
-        // them visible again.
+        // A null waist angle hides both the label and the value. The else branch makes them
+        // visible again.
         if (sensorData.advanced.waistAngle == null) {
             waistAngleLabel.setVisibility(View.GONE);
             waistAngleValue.setVisibility(View.GONE);
         } else {
+            waistAngleLabel.setVisibility(View.VISIBLE);
+            waistAngleValue.setVisibility(View.VISIBLE);
             // Only the magnitude is shown, so -12 and 12 both display as 12 degrees.
             waistAngleValue.setText(getString(R.string.unit_format_degree, Math.abs(sensorData.advanced.waistAngle)));
         }
@@ -180,18 +182,24 @@ public class MowerSensorDataFragment extends Fragment {
 
     private void updateGuideUi(SensorData.GuideStatus[] guideStatuses) {
         // Shows one row per reported guide wire, up to three, and ignores any further entries.
-        // Rows are only ever made visible here, never hidden.
+        // Rows for wires that are not reported are hidden.
         if (guideStatuses.length >= 1) {
             guideWire1VisibilityGroup.setVisibility(View.VISIBLE);
             guideWire1Value.setText(sensorDataHelper.getString(guideStatuses[0]));
+        } else {
+            guideWire1VisibilityGroup.setVisibility(View.GONE);
         }
         if (guideStatuses.length >= 2) {
             guideWire2VisibilityGroup.setVisibility(View.VISIBLE);
             guideWire2Value.setText(sensorDataHelper.getString(guideStatuses[1]));
+        } else {
+            guideWire2VisibilityGroup.setVisibility(View.GONE);
         }
         if (guideStatuses.length >= 3) {
             guideWire3VisibilityGroup.setVisibility(View.VISIBLE);
             guideWire3Value.setText(sensorDataHelper.getString(guideStatuses[2]));
+        } else {
+            guideWire3VisibilityGroup.setVisibility(View.GONE);
         }
     }
 
