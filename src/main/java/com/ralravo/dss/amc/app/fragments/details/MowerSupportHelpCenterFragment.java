@@ -1,5 +1,6 @@
 package com.ralravo.dss.amc.app.fragments.details;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,7 +122,11 @@ public class MowerSupportHelpCenterFragment extends BaseFragment {
 
     private void openUrl(Uri uri) {
         // startActivity throws ActivityNotFoundException when no installed app handles the URI.
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            // No app can open this link, so it is ignored.
+        }
     }
 
     /**
