@@ -56,9 +56,9 @@ public class MowerSupportManualFragment extends BaseFragment implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The manual is requested only on first creation. After a restore supportManual stays null
-        // until retry requests it again.
-        if (savedInstanceState == null) {
+        // The manual is requested whenever the fragment is created, including after a restore,
+        // since supportManual is not kept in the saved state.
+        if (supportManual == null) {
             supportManualRequest((Manual.PublicationType) getArguments().getSerializable(publicationType));
         }
     }
@@ -116,11 +116,11 @@ public class MowerSupportManualFragment extends BaseFragment implements View.OnC
         request.getManuals(serialNumber, ManualConverter.getStringFromPublicationType(pubType), countryCode, language, new GetManualsRequest.GetManualsRequestListener() {
             @Override
             public void getManualsRequestSuccess(Manual manual) {
-                // A null manual on success counts as a failure. Only the manualLoadFailed child is
-                // shown here, while the failure callback shows the whole failed layout.
+                // A null manual on success counts as a failure. The whole failed layout is
+                // shown here, as in the failure callback.
                 if (manual == null) {
                     hideSpinner();
-                    binding.contentManualLoadFailed.manualLoadFailed.setVisibility(View.VISIBLE);
+                    binding.contentManualLoadFailed.getRoot().setVisibility(View.VISIBLE);
                     return;
                 }
                 supportManual = manual;
