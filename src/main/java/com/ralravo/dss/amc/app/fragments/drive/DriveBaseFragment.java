@@ -255,6 +255,7 @@ public abstract class DriveBaseFragment extends BaseEposMapViewFragment implemen
 
     void playNotificationSound() {
         MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.drop_point_notification);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 
