@@ -182,7 +182,9 @@ public class FollowWireInFragment extends BaseFragment {
 
             @Override
             public void failure() {
-                Toast.makeText(getContext(), R.string.follow_wire_in_failed_to_start_test, Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getContext(), R.string.follow_wire_in_failed_to_start_test, Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
