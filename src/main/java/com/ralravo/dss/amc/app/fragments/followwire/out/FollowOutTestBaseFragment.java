@@ -195,9 +195,9 @@ public abstract class FollowOutTestBaseFragment extends BaseFragment {
         areaNumber = getArguments().getInt(AREA_NUMBER, 0);
 
         SettingsViewModel settingsViewModel = ViewModelProviders.of(getActivity()).get(SettingsViewModel.class);
-        // This fragment is the lifecycle owner, so the texts are refilled on each settings change
-        // while it is active.
-        settingsViewModel.getSettings().observe(this, new Observer<MowerSettings>() {
+        // The fragment's view is the lifecycle owner, so the texts are refilled on each settings
+        // change while the view is active.
+        settingsViewModel.getSettings().observe(getViewLifecycleOwner(), new Observer<MowerSettings>() {
             @Override
             public void onChanged(MowerSettings mowerSettings) {
 
