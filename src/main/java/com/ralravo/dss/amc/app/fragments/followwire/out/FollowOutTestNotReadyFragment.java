@@ -70,11 +70,17 @@ public class FollowOutTestNotReadyFragment extends FollowOutTestBaseFragment {
         Data.getInstance().getMowerConnection().parkUntilNextStart(new MowerInterface.ResponseListener() {
             @Override
             public void success() {
+                if (getView() == null) {
+                    return;
+                }
                 Snackbar.make(getView(), R.string.test_out_parking_in_progress, Snackbar.LENGTH_LONG).show();
             }
 
             @Override
             public void failure() {
+                if (parkButton == null) {
+                    return;
+                }
                 parkButton.setEnabled(true);
             }
         });
