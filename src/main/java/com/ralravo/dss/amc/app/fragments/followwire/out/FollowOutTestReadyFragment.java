@@ -53,7 +53,11 @@ public class FollowOutTestReadyFragment extends FollowOutTestBaseFragment {
             @Override
             public void failure() {
                 // On failure the screen stays as it is, so the user can try again.
-                Snackbar.make(getView(), R.string.test_out_start_test_failed, Snackbar.LENGTH_LONG).show();
+                View view = getView();
+                if (view == null) {
+                    return;
+                }
+                Snackbar.make(view, R.string.test_out_start_test_failed, Snackbar.LENGTH_LONG).show();
             }
         });
     }
