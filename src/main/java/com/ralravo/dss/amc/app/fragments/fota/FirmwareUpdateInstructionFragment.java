@@ -57,6 +57,8 @@ public class FirmwareUpdateInstructionFragment extends BaseFragment {
 
     private FotaInstructionsViewModel fotaUpdateInstructionViewModel;
 
+    private FotaInstructionsViewApiResponse lastHandledApiResponse;
+
     public static FirmwareUpdateInstructionFragment newInstance(String parentFragmentTag) {
         Bundle args = new Bundle();
         args.putString(ARG_PARENT_FRAGMENT_TAG, parentFragmentTag);
@@ -70,6 +72,8 @@ public class FirmwareUpdateInstructionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so the view model and its last response outlive this fragment.
         fotaUpdateInstructionViewModel = new ViewModelProvider(getActivity()).get(FotaInstructionsViewModel.class);
+        // A response stored before this screen was opened belongs to an earlier visit.
+        lastHandledApiResponse = fotaUpdateInstructionViewModel.getApiResponseLiveData().getValue();
     }
 
     @Override
@@ -88,12 +92,16 @@ public class FirmwareUpdateInstructionFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // A newly attached observer receives the latest stored response, so onApiResponse can run
-        // again for an earlier response when the view is recreated.
+        // A newly attached observer receives the latest stored response; a response already
+        // handled, or stored before this fragment was created, is skipped.
         fotaUpdateInstructionViewModel.getApiResponseLiveData()
                 .observe(getViewLifecycleOwner(), new Observer<FotaInstructionsViewApiResponse>() {
                     @Override
                     public void onChanged(FotaInstructionsViewApiResponse fotaInstructionsViewApiResponse) {
+                        if (fotaInstructionsViewApiResponse == lastHandledApiResponse) {
+                            return;
+                        }
+                        lastHandledApiResponse = fotaInstructionsViewApiResponse;
                         onApiResponse(fotaInstructionsViewApiResponse);
 
                         if (spinnerDialog != null) {
