@@ -255,6 +255,19 @@ public class FotaInProgressFragment extends BaseFragment {
 
     }
 
+    @Override public void onStart() {
+        super.onStart();
+        // After onStop cancelled the timer, check for an idle state missed while stopped, else
+        // restart the timeout.
+        if(timer == null && !fotaCompleted){
+            if(Data.getInstance().getActiveMower().getStatus().getFotaState() == FotaState.idle){
+                onFotaSuccess();
+            } else {
+                startTimer();
+            }
+        }
+    }
+
     @Override public void onStop() {
         stopTimer();
         super.onStop();
