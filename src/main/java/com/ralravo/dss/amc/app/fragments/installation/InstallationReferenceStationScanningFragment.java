@@ -90,6 +90,9 @@ public class InstallationReferenceStationScanningFragment extends BaseFragment {
      * error.
      */
     private void handleRequestStatuses(ReferenceStationInteractor.RequestStatus status) {
+        if (spinnerDialog == null) {
+            spinnerDialog = SpinnerDialog.show(getContext(), "");
+        }
         switch (status) {
             case BT_PAIRING_REFERENCE_STATION_SUCCESS:
                 // Navigation happens only after the user dismisses the success dialog.
