@@ -1,5 +1,6 @@
 package com.ralravo.dss.amc.app.fragments.meno;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class MenoMessageFragment extends BaseFragment implements BackPressInterf
                         list.add(message.getInAppDetail().getInAppMediaList().get(i));
                 }
 
-                MenoPagerAdapter adapter = new MenoPagerAdapter(getActivity().getSupportFragmentManager(), list);
+                MenoPagerAdapter adapter = new MenoPagerAdapter(getChildFragmentManager(), list);
                 binding.viewpagerMeno.setAdapter(adapter);
                 // The indicator appears only for two or more pages. With one image or none it is
                 // hidden, and the pager still gets an adapter.
@@ -159,7 +160,11 @@ public class MenoMessageFragment extends BaseFragment implements BackPressInterf
 
     private void openCallToActionUrl() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(message.getInAppDetail().getActionLink()));
-        startActivityForResult(intent, CALL_TO_ACTION_CODE);
+        try {
+            startActivityForResult(intent, CALL_TO_ACTION_CODE);
+        } catch (ActivityNotFoundException e) {
+            // No app can open this link, so it is ignored.
+        }
     }
 
     private void goBackToPrevious() {
