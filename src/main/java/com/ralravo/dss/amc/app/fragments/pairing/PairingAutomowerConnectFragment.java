@@ -56,6 +56,7 @@ public class PairingAutomowerConnectFragment extends BaseFragment {
     private int timeWaitedForConnection;
     private SpinnerDialog spinnerDialog;
     private boolean fleetMode;
+    private PollStatusTask pollStatusTask;
 
     @BindView(R.id.buttonDone) Button buttonDone;
     @BindView(R.id.buttonSkip) Button skipButton;
@@ -102,13 +103,23 @@ public class PairingAutomowerConnectFragment extends BaseFragment {
     public PairingAutomowerConnectFragment() {}
 
     @Override
+    public void onDestroy() {
+        if (pollConnectionTimer != null) {
+            pollConnectionTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         listener = (PairingAutomowerConnectFragmentListener) getActivity();
         fleetMode = getArguments().getBoolean(FLEET_MODE);
-        PollStatusTask pollStatusTask = new PollStatusTask();
-        // The status-polling task follows this fragment's lifecycle, so it stops together with the
-        // fragment.
-        getLifecycle().addObserver(pollStatusTask);
+        if (pollStatusTask == null) {
+            pollStatusTask = new PollStatusTask();
+            // The status-polling task follows this fragment's lifecycle, so it stops together with the
+            // fragment.
+            getLifecycle().addObserver(pollStatusTask);
+        }
 
         View viewRoot = inflater.inflate(R.layout.fragment_pairing_automower_connect, container, false);
         ButterKnife.bind(this, viewRoot);
@@ -146,11 +157,11 @@ public class PairingAutomowerConnectFragment extends BaseFragment {
         // The pin is read from the active mower before the enable request and sent along with it.
         int pin = Data.getInstance().getActiveMower().getPin();
 
-        // The local settings are marked enabled before the mower has confirmed.
-        Data.getInstance().getActiveMower().getSettings().setAmcEnabled(true);
+        // The local settings are marked enabled once the mower has confirmed.
         Data.getInstance().getMowerConnection().setAmcEnabled(true, pin, new MowerInterface.ResponseListener() {
             @Override
             public void success() {
+                Data.getInstance().getActiveMower().getSettings().setAmcEnabled(true);
                 // If the mower already reports a connection, pairing starts at once. Otherwise the
                 // connection is polled.
                 if (Data.getInstance().getActiveMower().getStatus().getAmcConnectionStatus() == AmcConnectionStatus.connected) {
