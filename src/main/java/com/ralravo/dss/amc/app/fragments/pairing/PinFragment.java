@@ -196,6 +196,7 @@ public class PinFragment extends BaseFragment {
             @Override
             public void failure() {
                 Log.e(TAG, "Failed to get blocked time.");
+                if (!isAdded()) return;
                 // On failure the entry layout is shown so the screen is not left with both layouts
                 // hidden.
                 presentEnterPin();
@@ -284,7 +285,7 @@ public class PinFragment extends BaseFragment {
         Data.getInstance().getMowerConnection().inputPin(pin, new MowerSecurityInterface.InputPinListener() {
             @Override
             public void success() {
-                hideKeyboard();
+                if (isAdded()) hideKeyboard();
                 // The PIN is stored only after the mower has accepted it.
                 Data.getInstance().setPin(pin);
                 listener.pinCorrect();
@@ -334,11 +335,13 @@ public class PinFragment extends BaseFragment {
                         Data.getInstance().getMowerConnection().forgotPin(new MowerInterface.ResponseListener() {
                             @Override
                             public void success() {
+                                if (!isAdded()) return;
                                 showSnackBar(getString(R.string.forgot_pin_snackbar_message));
                             }
 
                             @Override
                             public void failure() {
+                                if (!isAdded()) return;
                                 showSnackBar(getString(R.string.unexpected_error));
                             }
                         });
