@@ -78,7 +78,7 @@ public class ChangePasswordFragment extends BaseFragment {
         // The bound fields stay null until this runs, so nothing may touch them earlier.
         ButterKnife.bind(this, view);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return view;
     }
     //endregion
@@ -101,14 +101,16 @@ public class ChangePasswordFragment extends BaseFragment {
             public void success() {
                 // The keyboard is hidden before the dialog appears. loginUser reads the new
                 // password from its field, so the field must still hold it here.
-                hideKeyboard();
+                if (isAdded()) hideKeyboard();
                 loginUser();
+                if (!isAdded()) return;
                 showProgressIndicator(false);
                 showChangePasswordOk();
             }
 
             @Override
             public void failure(ChangePasswordRequest.Error error) {
+                if (!isAdded()) return;
                 // The form is shown again before the error dialog, so it is visible behind the
                 // dialog.
                 showProgressIndicator(false);
