@@ -122,7 +122,7 @@ public class LoginFragment extends BaseFragment {
         });
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // With a prefilled email only the password is left to type, so focus goes there.
         if (!email.isEmpty()) {
@@ -179,8 +179,8 @@ public class LoginFragment extends BaseFragment {
             // form field with an error.
             focusView.requestFocus();
         } else {
-            // The form stays hidden on the success path. It comes back when the failure alert is
-            // dismissed or through presentTerms.
+            // The form stays hidden on the success path. It comes back when a failure is
+            // reported or through presentTerms.
             showProgress(true);
 
             // Validate user
@@ -334,6 +334,8 @@ public class LoginFragment extends BaseFragment {
         ContractRepository.getInstance().hasUnapprovedContracts(Data.getInstance().getUser(), new ContractRepository.HasUnapprovedContractsListener() {
             @Override
             public void success(boolean hasUnapprovedContracts) {
+                if (!isAdded()) return;
+
                 if (hasUnapprovedContracts) {
                     // Present terms
                     presentTerms();
@@ -345,7 +347,10 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void failure() {
+                if (!isAdded()) return;
+
                 // Failures here show a snackbar rather than the alert used by handleLoginFailed.
+                showProgress(false);
                 showSnackbarWithMessage(getString(R.string.alert_unknown_error_message));
             }
         });
@@ -356,11 +361,16 @@ public class LoginFragment extends BaseFragment {
         addGroupRequest.addGroup("amc", new AddGroupRequest.AddGroupRequestListener() {
             @Override
             public void addGroupSuccessful() {
+                if (!isAdded()) return;
+
                 setActiveMowerAndStartMainActivity();
             }
 
             @Override
             public void addGroupFailure() {
+                if (!isAdded()) return;
+
+                showProgress(false);
                 showSnackbarWithMessage(getString(R.string.alert_unknown_error_message));
             }
         });
