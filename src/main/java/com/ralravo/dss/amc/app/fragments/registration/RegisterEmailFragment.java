@@ -58,7 +58,7 @@ public class RegisterEmailFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         mPrivacyPolicy.setOnClickListener(v -> openUrl(Uri.parse("https://privacy.example/int/privacy-notice/")));
         // The keyboard "next" action behaves like the continue button.
