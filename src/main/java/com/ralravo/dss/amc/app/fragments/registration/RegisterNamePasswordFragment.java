@@ -84,7 +84,7 @@ public class RegisterNamePasswordFragment extends BaseFragment {
     final View layout = fragmentView;
 
     final InputMethodManager input = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-    input.hideSoftInputFromWindow(layout.getWindowToken(), 0);
+    input.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
 
     editTextPassword.setTypeface(Typeface.DEFAULT);
     editTextPassword.setTransformationMethod(new PasswordTransformationMethod());
