@@ -88,7 +88,7 @@ public class VerifyEmailFragment extends BaseFragment {
     ButterKnife.bind(this, fragmentView);
 
     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
     // ICON must be a valid drawable id. getInt returns 0 when it is absent, and getDrawable throws
     // Resources.NotFoundException for that.
@@ -97,7 +97,7 @@ public class VerifyEmailFragment extends BaseFragment {
     textViewVerificationSent.setText(Html.fromHtml(getString(R.string.verify_email_email_sent_to_message, email)));
 
     final InputMethodManager input = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-    input.hideSoftInputFromWindow(fragmentView.getWindowToken(), 0);
+    input.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
 
     return fragmentView;
   }
@@ -157,7 +157,7 @@ public class VerifyEmailFragment extends BaseFragment {
           return;
         }
 
-        spinnerDialog.setPositiveResult(getString(R.string.verifiy_mail_not_sent), null);
+        spinnerDialog.setNegativeResult(getString(R.string.verifiy_mail_not_sent), null);
       }
     });
   }
