@@ -69,6 +69,13 @@ public class ScheduleWeekFragment extends Fragment
 		return view;
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		hideSpinner();
+		super.onDestroyView();
+	}
+
 	private void setupViewModel()
 	{
 		if (!this.isAdded())
