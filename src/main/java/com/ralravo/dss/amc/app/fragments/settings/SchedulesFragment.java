@@ -42,6 +42,7 @@ public class SchedulesFragment extends BaseFragment
 
 	private SchedulesViewModel viewModel;
 	private ScheduleViewAdapter adapter;
+	private ViewPager.OnPageChangeListener pageChangeListener;
 
 	public static SchedulesFragment newInstance()
 	{
@@ -119,7 +120,8 @@ public class SchedulesFragment extends BaseFragment
 		adapter = new ScheduleViewAdapter(this.getChildFragmentManager(), missions);
 		viewPager.setAdapter(adapter);
 		tabLayout.setupWithViewPager(viewPager);
-		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+		viewPager.removeOnPageChangeListener(pageChangeListener);
+		pageChangeListener = new ViewPager.OnPageChangeListener()
 		{
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -140,7 +142,8 @@ public class SchedulesFragment extends BaseFragment
 			{
 				// do nothing
 			}
-		});
+		};
+		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
 	@Override
