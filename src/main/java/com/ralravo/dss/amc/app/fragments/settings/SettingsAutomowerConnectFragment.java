@@ -56,7 +56,7 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
 
     /**
      * Static, so one loading spinner is shared across instances; it is shown only when none is
-     * open and is cleared in onChanged.
+     * open and is cleared in onChanged and onPause.
      */
     private static SpinnerDialog spinnerDialog;
 
@@ -86,6 +86,9 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
     Button buttonRemoveAllPairings;
     @BindView(R.id.layoutConnectionStatus)
     View layoutConnectionStatus;
+
+    /** Attached only while the switch shows a stored value, so that only a user's toggle writes it. */
+    private final CompoundButton.OnCheckedChangeListener amcSwitchListener = (buttonView, isChecked) -> setAmcEnabled(isChecked);
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -148,6 +151,7 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         SpinnerDialog.dismissAll();
+        spinnerDialog = null;
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered,
         // which is ignored here.
         try {
@@ -169,6 +173,7 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
         // Load current settings
         model = ViewModelProviders.of(getActivity()).get(SettingsViewModel.class);
         LiveData<MowerSettings> liveData = model.getSettings();
+        liveData.removeObservers(this);
         liveData.observe(this, new Observer<MowerSettings>() {
             @Override
             public void onChanged(MowerSettings newSettings) {
@@ -191,17 +196,11 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
                 } else {
                     settings = newSettings;
 
-                    // On first load the switch is set before its listener exists, so the initial
-                    // value does not trigger a write to the mower.
+                    // The switch is set while no listener is attached, so the loaded value does
+                    // not trigger a write to the mower.
+                    switchAmcEnabled.setOnCheckedChangeListener(null);
                     switchAmcEnabled.setChecked(settings.isAmcEnabled());
-                    if (!switchAmcEnabled.hasOnClickListeners()) {
-                        switchAmcEnabled.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                            @Override
-                            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                setAmcEnabled(isChecked);
-                            }
-                        });
-                    }
+                    switchAmcEnabled.setOnCheckedChangeListener(amcSwitchListener);
 
                     updateConnectionStatus();
                     showHideConnectionStatus();
@@ -318,7 +317,10 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
                 settings.setAmcEnabled(enabled);
 
                 model.updateSavedSettings();
-                AnalyticsHelper.settings_saved(this.getClass().getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
+                AnalyticsHelper.settings_saved(SettingsAutomowerConnectFragment.class.getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
+                if (!isAdded()) {
+                    return;
+                }
 
                 showHideConnectionStatus();
                 updateConnectionStatus();
@@ -326,8 +328,13 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
 
             @Override
             public void failure() {
+                if (!isAdded()) {
+                    return;
+                }
+                switchAmcEnabled.setOnCheckedChangeListener(null);
                 switchAmcEnabled.setChecked(settings.isAmcEnabled());
-                AnalyticsHelper.settings_saved_failed(this.getClass().getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
+                switchAmcEnabled.setOnCheckedChangeListener(amcSwitchListener);
+                AnalyticsHelper.settings_saved_failed(SettingsAutomowerConnectFragment.class.getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
 
                 showHideConnectionStatus();
                 updateConnectionStatus();
@@ -351,6 +358,9 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
                 query.pairMower(Data.getInstance().getActiveMower().getName(), String.valueOf(pairingCode), new AddMowerRequest.AddMowerRequestListener() {
                     @Override
                     public void addMowerSuccess(Mower mower) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // The paired mower is stored for the current user, then set as the mower
                         // the app works with.
                         MowerEntry mowerEntry = PairedMowersRepositoryFactory.create(getContext(), Data.getInstance().getUser()).addBackendMower(mower);
@@ -363,6 +373,9 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
                     @Override
                     public void addMowerFailure() {
                         Log.e(TAG, "Failed to pair with backend.");
+                        if (!isAdded()) {
+                            return;
+                        }
                         spinnerDialog.dismiss();
                         showPairingFailedDialog();
                     }
@@ -416,7 +429,7 @@ public class SettingsAutomowerConnectFragment extends BaseFragment {
 
         textViewConnectionStatus.setText(connectionStatusText);
         // Pairing actions work only while AMC is enabled and the mower reports a connected status.
-        boolean enableButtons = settings.isAmcEnabled() && (status == AmcConnectionStatus.connected);
+        boolean enableButtons = settings != null && settings.isAmcEnabled() && (status == AmcConnectionStatus.connected);
         buttonNewPairing.setEnabled(enableButtons);
         buttonRemoveAllPairings.setEnabled(enableButtons);
     }
