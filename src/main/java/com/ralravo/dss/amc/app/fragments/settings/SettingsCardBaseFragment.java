@@ -116,6 +116,11 @@ public abstract class SettingsCardBaseFragment extends BaseFragment implements S
     @Override
     public void onPause() {
         super.onPause();
+        // onResume shows a loading spinner again.
+        if (spinnerDialog != null) {
+            spinnerDialog.dismiss();
+            spinnerDialog = null;
+        }
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. Ignoring it keeps onPause from crashing.
         try {
@@ -166,11 +171,15 @@ public abstract class SettingsCardBaseFragment extends BaseFragment implements S
                 new Handler(ApplicationEx.getAppContext().getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnalyticsHelper.settings_saved(getClass().getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
-                        spinnerDialog.setPositiveResult(getString(R.string.settings_saved), null);
+                        AnalyticsHelper.settings_saved(SettingsCardBaseFragment.this.getClass().getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
                         // The saved state is updated before settingsChanged, so the save button
                         // sees no pending changes and disables.
                         model.updateSavedSettings();
+                        if (!isAdded()) {
+                            spinnerDialog.dismiss();
+                            return;
+                        }
+                        spinnerDialog.setPositiveResult(getString(R.string.settings_saved), null);
                         settingsChanged();
                         // isAdded guards against the fragment being detached while the save was
                         // running.
@@ -186,11 +195,13 @@ public abstract class SettingsCardBaseFragment extends BaseFragment implements S
                 new Handler(ApplicationEx.getAppContext().getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnalyticsHelper.settings_saved_failed(getClass().getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
+                        AnalyticsHelper.settings_saved_failed(SettingsCardBaseFragment.this.getClass().getSimpleName(), Data.getInstance().getMowerConnection().isConnectedToBluetooth(), Data.getInstance().getMowerConnection().hasBackendConnection());
                         spinnerDialog.dismiss();
                         // On failure the edits are kept and the screen stays open, so the user can
                         // try again.
-                        Snackbar.make(getView(), getString(R.string.settings_saved_failed), Snackbar.LENGTH_LONG).show();
+                        if (isAdded() && getView() != null) {
+                            Snackbar.make(getView(), getString(R.string.settings_saved_failed), Snackbar.LENGTH_LONG).show();
+                        }
                     }
                 });
             }
@@ -235,6 +246,7 @@ public abstract class SettingsCardBaseFragment extends BaseFragment implements S
         model = ViewModelProviders.of(getActivity()).get(SettingsViewModel.class);
         // The observer is tied to this fragment's lifecycle. It runs for every new value,
         // including results of reloadSettings.
+        model.getSettings().removeObservers(this);
         model.getSettings().observe(this, (MowerSettings settings) -> {
 
             if (spinnerDialog != null) {
