@@ -94,10 +94,12 @@ public class SettingsCuttingHeightFragment
                         if (targetHeightToggleSetting != null) {
                             targetHeightToggleSetting.setChecked(false);
                             settings.setTargetHeight(targetHeightToggleSetting.isChecked());
+                            // Adapter position 0 is the top image, so setting i stands at position i + 1.
+                            adapter.notifyItemChanged(menuItems.indexOf(targetHeightToggleSetting) + 1);
                         }
 
-                        // Only position 0 is refreshed, with the adapter as payload, so the other
-                        // rows are not rebound.
+                        // Position 0 is refreshed with the adapter as payload; apart from the
+                        // toggle row above, the other rows are not rebound.
                         adapter.notifyItemChanged(0, adapter);
                     }
                 }
