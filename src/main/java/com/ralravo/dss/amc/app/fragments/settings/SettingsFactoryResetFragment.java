@@ -114,6 +114,8 @@ public class SettingsFactoryResetFragment
     {
         //Show spinner during factory reset process
         final SpinnerDialog spinnerDialog = SpinnerDialog.show(getContext(), getString(R.string.settings_factory_reset_spinner_text));
+        final String factoryResetDoneText = getString(R.string.settings_factory_reset_done);
+        final String factoryResetFailedText = getString(R.string.settings_factory_reset_failed);
         // The spinner is final so both callbacks can finish it with a success or failure message.
         Data.getInstance().getMowerConnection().factoryReset(new MowerInterface.ResponseListener() {
             @Override
@@ -128,7 +130,7 @@ public class SettingsFactoryResetFragment
                         Data.getInstance().reconnectToActiveMower();
 
                         //Update spinner
-                        spinnerDialog.setPositiveResult(getString(R.string.settings_factory_reset_done), null);
+                        spinnerDialog.setPositiveResult(factoryResetDoneText, null);
                     }
                 }, RECONNECT_DELAY);
             }
@@ -136,7 +138,7 @@ public class SettingsFactoryResetFragment
             @Override
             public void failure() {
                 //Update spinner
-                spinnerDialog.setNegativeResult(getString(R.string.settings_factory_reset_failed), null);
+                spinnerDialog.setNegativeResult(factoryResetFailedText, null);
             }
         });
     }
