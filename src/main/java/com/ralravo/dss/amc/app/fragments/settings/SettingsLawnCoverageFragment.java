@@ -403,7 +403,7 @@ public class SettingsLawnCoverageFragment extends SettingsCardBaseFragment {
     private int getTotalEnabledAreaPercentage() {
         int sum = 0;
         int numberOfAreas = Data.getInstance().getActiveMower().getCapabilities().getNumberOfAreas();
-        for (int i = 0; i < numberOfAreas; i++) {
+        for (int i = 0; i < numberOfAreas && i < settings.getAreaCoverage().size(); i++) {
             if (settings.getAreaCoverage().get(i).isEnabled()) {
                 sum += settings.getAreaCoverage().get(i).getProportion();
             }
