@@ -143,8 +143,12 @@ public abstract class SettingsMenuBaseFragment extends BaseFragment {
      * means the load failed.
      */
     private void loadSettings() {
+        if (spinnerDialog != null) {
+            spinnerDialog.dismiss();
+        }
         spinnerDialog = SpinnerDialog.show(getContext(), getString(R.string.spinner_loading));
         model = ViewModelProviders.of(getActivity()).get(SettingsViewModel.class);
+        model.getSettings().removeObservers(this);
         model.getSettings().observe(this, new Observer<MowerSettings>() {
             @Override
             public void onChanged(MowerSettings mowerSettings) {
