@@ -143,12 +143,13 @@ public class SettingsTimeDateFragment extends SettingsCardBaseFragment {
 
         final SpinnerDialog spinnerDialog = SpinnerDialog.show(getContext(),
                 getString(R.string.settings_saving_spinner));
+        final String savedText = getString(R.string.settings_saved);
 
         // send to mower.
         Data.getInstance().getMowerConnection().setTimeDate(calendar, new MowerInterface.ResponseListener() {
             @Override
             public void success() {
-                spinnerDialog.setPositiveResult(getString(R.string.settings_saved), null);
+                spinnerDialog.setPositiveResult(savedText, null);
 
                 // The stored date is confirmed only after the mower reports success.
                 settings.setCurrentDate(calendar.getTime());
@@ -171,6 +172,9 @@ public class SettingsTimeDateFragment extends SettingsCardBaseFragment {
                 // On failure the edited calendar stays in place. The settings already hold the
                 // edited date from updateControls.
                 spinnerDialog.dismiss();
+                if (!isAdded() || getView() == null) {
+                    return;
+                }
                 Snackbar.make(getView(), getString(R.string.settings_saved_failed), Snackbar.LENGTH_LONG).show();
             }
         });
