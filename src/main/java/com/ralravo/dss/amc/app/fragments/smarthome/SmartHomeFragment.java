@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soldatix.automowerconnect.R;
@@ -66,7 +67,8 @@ public class SmartHomeFragment extends BaseFragment implements IFTTTConnectionAd
     }
 
     private void getIFTTTConnection() {
-        // Called from every onResume, so both observers are registered again on each resume.
+        // Called from every onResume, so earlier observers are removed before both are registered again.
+        smartHomeViewModel.getSpinnerStateEvent().removeObservers(getViewLifecycleOwner());
         smartHomeViewModel.getSpinnerStateEvent().observe(getViewLifecycleOwner(), state -> {
             if (state == null) {
                 return;
@@ -83,7 +85,9 @@ public class SmartHomeFragment extends BaseFragment implements IFTTTConnectionAd
                     break;
             }
         });
-        smartHomeViewModel.getIFTTTConnectionList().observe(getViewLifecycleOwner(), iftttList -> {
+        LiveData<IFTTTList> connectionList = smartHomeViewModel.getIFTTTConnectionList();
+        connectionList.removeObservers(getViewLifecycleOwner());
+        connectionList.observe(getViewLifecycleOwner(), iftttList -> {
             if (iftttList != null) {
                 initRecyclerView(iftttList);
             } else {
