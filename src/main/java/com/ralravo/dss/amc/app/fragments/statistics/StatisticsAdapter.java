@@ -222,7 +222,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return statistics.size() * 2 - 1;
+        return statistics.isEmpty() ? 0 : statistics.size() * 2 - 1;
     }
 
     private boolean isEmptyViewAtPosition(int pos){
