@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.ralravo.dss.amc.app.fragments.DashboardFragment;
+import com.ralravo.dss.amc.app.preferences.UserPreferences;
 import com.ralravo.dss.amc.data.development.MockBackend;
 import com.soldatix.automowerconnect.R;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +34,12 @@ public class AppReviewTest {
         return requests;
     }
 
-    private static AppHost dashboardOfAPausedMower() {
+    private static AppHost dashboardOfAPausedMower(int weeksInUse) {
         MockBackend.Mode = "MAIN_AREA";
         MockBackend.Activity = "STOPPED_IN_GARDEN";
         MockBackend.State = "PAUSED";
         AppHost.storeSignedInUser();
+        new UserPreferences(RuntimeEnvironment.getApplication()).setAppReviewDate(DateTime.now().minusWeeks(weeksInUse).getMillis());
         AppHost host = new AppHost();
         host.start();
         host.waitForFragment(DashboardFragment.class, 20000);
@@ -51,8 +54,16 @@ public class AppReviewTest {
     }
 
     @Test
+    public void aNewUserIsNotAskedAtOnce() {
+        AppHost host = dashboardOfAPausedMower(0);
+        start(host);
+        assertEquals(0, reviewRequests());
+    }
+
+    // 20 weeks in use are enough for both showings of a cycle: 4 weeks + 28 days, then 12 weeks + 56 days.
+    @Test
     public void startingTheMowerAsksGooglePlayForAReview() {
-        AppHost host = dashboardOfAPausedMower();
+        AppHost host = dashboardOfAPausedMower(20);
         reviewRequests();
         start(host);
         assertEquals(1, reviewRequests());
@@ -60,7 +71,7 @@ public class AppReviewTest {
 
     @Test
     public void askedTwiceItIsNotAskedAThirdTime() {
-        AppHost host = dashboardOfAPausedMower();
+        AppHost host = dashboardOfAPausedMower(20);
         start(host);
         host.click(R.id.buttonPause);
         assertTrue(host.waitUntil(() -> host.showsText("PAUSED"), 20000));

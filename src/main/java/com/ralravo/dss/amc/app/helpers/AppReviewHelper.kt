@@ -31,17 +31,17 @@ class AppReviewHelper(private val userPreferences: UserPreferences) {
 
     private fun isTimeToShow(today: DateTime, dateInMillis: Long): Boolean {
         val updated = userPreferences.numberOfTimesAppReviewShown.inc()
-        // For updated = 1 this is the stored date plus 4 weeks, and it must be at least 28 days
-        // after today. For updated = 2 it is plus 12 weeks, and at least 56 days.
+        // For updated = 1 this is the stored date plus 4 weeks, and today must be at least 28 days
+        // after it. For updated = 2 it is plus 12 weeks, and at least 56 days.
         val newDatePlusWeeks = DateTime(dateInMillis).plusWeeks(getWeeksForReview(updated))
 
-        val dayElapsed = Days.daysBetween(today.withTimeAtStartOfDay(), newDatePlusWeeks.withTimeAtStartOfDay())
+        val dayElapsed = Days.daysBetween(newDatePlusWeeks.withTimeAtStartOfDay(), today.withTimeAtStartOfDay())
 
         // updated <= 2 allows at most two showings per cycle.
         val shouldShowDialog = (dayElapsed.days >= (updated * NUMBER_OF_DAYS_BETWEEN_REVIEWS) && updated <= 2)
         if (shouldShowDialog) {
             userPreferences.numberOfTimesAppReviewShown = updated
-        } else {
+        } else if (updated > 2) {
             // reset values
             userPreferences.numberOfTimesAppReviewShown = 0
             // The cycle restarts one year after the stored date, not after today.
