@@ -25,7 +25,7 @@ public class CuttingTaskHelper {
 		// A task ending exactly at midnight gives stopTime 1440 and hour 24, which LocalTime
 		// rejects, so it is shown as 00:00.
 		if (stopHour >= 24) {
-			stopHour = 0;
+			stopHour = stopHour % 24;
 		}
 		return new LocalTime(stopHour, stopTime%60);
 	}
