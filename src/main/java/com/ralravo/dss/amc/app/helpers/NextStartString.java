@@ -45,7 +45,7 @@ public class NextStartString {
         // TOMORROW. A Friday start when today is Tuesday gives 3.
         long nextStartDay = (nextStart.getMillis() - now.getMillis()) / MILLIS_IN_A_DAY;
 
-        if (nextStartDay < 0){
+        if (nextStart.getMillis() < now.getMillis()){
             nextStartDay = ALREADY_PASSED;
         }
         // Days 2 to 6 collapse onto WITHIN_A_WEEK, and 7 or more fall through to the default full
