@@ -47,7 +47,7 @@ public class OverrideEndTimeString {
         // 26 hours after midnight, so TOMORROW.
         long overrideEndDay = (overrideEnd.getMillis() - now.getMillis()) / MILLIS_IN_A_DAY;
 
-        if (overrideEndDay < 0){
+        if (overrideEnd.isBefore(now)){
             overrideEndDay = ALREADY_PASSED;
         }
         if ((overrideEndDay > 1) && (overrideEndDay <= 6)){
