@@ -202,10 +202,16 @@ public class MissionInteractor {
      */
     public LiveData<RequestStatus> deleteMissionsForArea(Area area) {
         final MutableLiveData<RequestStatus> requestStatusEmitter = new MutableLiveData<>();
+        final boolean[] handled = {false};
+        final List<Mission> heldMissions = missionData.getValue();
 
         // The switch function runs once per mission-list emission, including a list already held
-        // when observed and every later reload. Each run that finds a match sends a delete.
+        // when observed and every later reload. Only the first list loaded for this call is acted on.
         return Transformations.switchMap(getMissionLiveData(), missions -> {
+            if (handled[0] || (missions != null && missions == heldMissions)) {
+                return requestStatusEmitter;
+            }
+            handled[0] = true;
             // The same emitter is returned from every run, so observers stay on one source across
             // emissions.
             if (Data.getInstance().getMowerConnection() == null || area == null || missions == null) {
@@ -230,7 +236,7 @@ public class MissionInteractor {
             }
 
             // Only the first matching mission is sent for deletion, even when several belong to
-            // the area. A later list emission can then delete the next one.
+            // the area.
             Data.getInstance().getMowerConnection().deleteMission(Data.getInstance().getActiveMower().getCapabilities(), missionsToDelete.get(0), new MowerInterface.ResponseListener() {
                 @Override
                 public void success() {
