@@ -99,6 +99,11 @@ public class ReferenceStationInteractor {
      */
     private void scanForReferenceStation() {
 
+        if (Data.getInstance().getMowerConnection() == null) {
+            Log.d(TAG, "No Mower connection, RS scan FAILURE");
+            return;
+        }
+
         Data.getInstance().getMowerConnection().startReferenceStationScanning(new MowerSecurityInterface.ReferenceStationScanFoundListener() {
             @Override
             public void found(ReferenceStation referenceStation) {
@@ -120,6 +125,11 @@ public class ReferenceStationInteractor {
     public void selectReferenceStation(ReferenceStation referenceStation) {
         // The outcome is reported only through getRequestStatus(), as a single live event shared
         // by every pairing call.
+        if (Data.getInstance().getMowerConnection() == null) {
+            Log.d(TAG, "No Mower connection, RS pairing FAILURE");
+            requestStatusSingleLiveEvent.postValue(RequestStatus.BT_PAIRING_REFERENCE_STATION_FAILURE);
+            return;
+        }
         Data.getInstance().getMowerConnection().pairWithReferenceStation(referenceStation.getId(),
                 new MowerInterface.ResponseListener() {
                     @Override
