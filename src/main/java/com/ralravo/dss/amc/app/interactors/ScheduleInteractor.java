@@ -136,9 +136,9 @@ public class ScheduleInteractor {
         }
 
         // Remove mission schedule items in scheduleData
-        List<CuttingTask> schedule = scheduleData.getValue();
+        List<CuttingTask> schedule = new ArrayList<>(scheduleData.getValue());
         // Iterator.remove lets entries be dropped during iteration without a
-        // ConcurrentModificationException. The cached list object itself is edited.
+        // ConcurrentModificationException. A copy of the cached list is edited.
         for (Iterator<CuttingTask> iterator = schedule.iterator(); iterator.hasNext(); ) {
             CuttingTask task = iterator.next();
             if (task instanceof MissionTask) {
