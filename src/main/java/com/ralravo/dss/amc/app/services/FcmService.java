@@ -80,9 +80,10 @@ public class FcmService extends FirebaseMessagingService {
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 		stackBuilder.addParentStack(SplashScreenActivity.class);
 		stackBuilder.addNextIntent(intent);
-		// Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-		// PendingIntent, whose extras are replaced by the latest message.
-		PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The notification id doubles as the request code, so each notification keeps its own
+		// PendingIntent and extras.
+		int notifyId = getUniqueNotifyId();
+		PendingIntent pendingIntent = stackBuilder.getPendingIntent(notifyId, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -109,7 +110,7 @@ public class FcmService extends FirebaseMessagingService {
 			notificationManager.createNotificationChannel(channel);
 		}
 
-		notificationManager.notify(getUniqueNotifyId(), notification);
+		notificationManager.notify(notifyId, notification);
 	}
 
 	/**
