@@ -43,6 +43,7 @@ public abstract class AmcWebViewClient extends WebViewClient{
             view.setVisibility(View.VISIBLE);
             AnalyticsHelper.load_url_in_web_success();
         }
+        errorFound = false;
     }
 
     @Override
