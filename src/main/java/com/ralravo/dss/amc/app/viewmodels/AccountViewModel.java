@@ -120,8 +120,8 @@ public class AccountViewModel extends ViewModel {
     }
 
     /**
-     * The requested state is posted on both success and failure. The switch therefore keeps the
-     * chosen value either way, and analytics record that value rather than the request outcome.
+     * The requested state is posted on success; on failure the previous state is posted so the
+     * switch reverts, and analytics record the change only when the request succeeds.
      */
     private void setConsentForNewsletter(Boolean isChecked) {
         GiveNewsletterConsentRequest giveNewsletterConsentRequest = new GiveNewsletterConsentRequest();
@@ -134,8 +134,7 @@ public class AccountViewModel extends ViewModel {
 
             @Override
             public void giveNewsletterConsentFailure() {
-                newsletterConsentLiveData.postValue(isChecked);
-                updateAnalyticsForNewsLetterConsent(isChecked);
+                newsletterConsentLiveData.postValue(!isChecked);
             }
         });
     }
