@@ -178,7 +178,7 @@ public class EditAreaViewModel extends ViewModel {
                 unfocusEvent.call();
                 // After a successful save the current points become the new baseline, so
                 // hasAreaBeenChanged() is false until the next edit.
-                unModifiedPoints = new LinkedHashMap<>(points);
+                unModifiedPoints = copyPoints(points);
                 savingStateEvent.setValue(SavingState.SAVED);
             } else {
                 notifyFailed();
@@ -195,10 +195,18 @@ public class EditAreaViewModel extends ViewModel {
     }
 
     public void discardChangesPressed() {
-        points = new LinkedHashMap<>(unModifiedPoints);
+        points = copyPoints(unModifiedPoints);
     }
 
     // private:
+
+    private static Map<String, Point> copyPoints(Map<String, Point> source) {
+        Map<String, Point> copy = new LinkedHashMap<>();
+        for (Map.Entry<String, Point> entry : source.entrySet()) {
+            copy.put(entry.getKey(), new Point(entry.getValue()));
+        }
+        return copy;
+    }
 
     private void pointsWereModified() {
         saveButtonEvent.setValue(hasAreaBeenChanged());
