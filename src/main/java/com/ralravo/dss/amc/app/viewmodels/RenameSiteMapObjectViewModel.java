@@ -59,14 +59,16 @@ public class RenameSiteMapObjectViewModel extends ViewModel {
     private LiveData<Void> renameMissions(SiteObject siteObj, String name) {
         LiveData<Void> liveData = new MutableLiveData<>();
 
-        // Only the first mission whose area id matches is renamed. If that rename fails, no status
-        // is posted.
+        // Only the first mission whose area id matches is renamed. If that rename fails, a failure
+        // status is posted.
         return Transformations.switchMap(missionInteractor.getMissionLiveData(), missions -> {
             for (Mission missionItem : missions) {
                 if (missionItem.getAreaId().equals(siteObj.getId())) {
                     return Transformations.switchMap(missionInteractor.renameMission(missionItem, name), status -> {
                         if (status == MissionInteractor.RequestStatus.SUCCESS) {
                             requestStatusLiveData.setValue(RenameRequestStatus.RENAME_REQUEST_SUCCESS);
+                        } else {
+                            requestStatusLiveData.setValue(RenameRequestStatus.RENAME_REQUEST_FAILURE);
                         }
                         return liveData;
                     });
