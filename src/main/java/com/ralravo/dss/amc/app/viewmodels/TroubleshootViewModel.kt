@@ -9,6 +9,7 @@ import com.ralravo.dss.amc.data.Data
 import com.ralravo.dss.amc.data.MowerConnection
 import com.ralravo.dss.amc.data.MowerInterface
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -66,14 +67,15 @@ class TroubleshootViewModel : ViewModel() {
         resetState.value = ResetState.RESET_IN_PROGRESS
         // The job runs in GlobalScope, so it outlives this ViewModel unless it is cancelled
         // explicitly.
-        waitJob = GlobalScope.launch {
+        waitJob?.cancel()
+        waitJob = GlobalScope.launch(Dispatchers.Main) {
             delay(delayMillis)
             notifyFailedToResetError()
         }
     }
 
     /**
-     * This can run on the timer's coroutine thread, hence postValue rather than setting value.
+     * This can run on a listener callback thread, hence postValue rather than setting value.
      */
     private fun notifyFailedToResetError() {
         waitingForPauseState = false
