@@ -170,16 +170,17 @@ public class CreateSiteObjectViewModel extends ViewModel {
     }
 
     /**
-     * The cached point from the charging-station LiveData wins. Calling getSiteMapLiveData here
-     * also sets LOADING_SITE_MAP on the alert event.
+     * The cached point from the charging-station LiveData wins. Otherwise the site map currently
+     * held by the repository supplies it.
      */
     private Point getCsDocEntryPoint() {
         if (csDocEntryPoint != null) {
             return csDocEntryPoint;
         }
 
-        if (getSiteMapLiveData().getValue() != null) {
-            return getSiteMapLiveData().getValue().getChargingStation().getDockEntryPosition();
+        Site site = siteMapRepository.getSiteMapLiveData_2().getValue();
+        if (site != null) {
+            return site.getChargingStation().getDockEntryPosition();
         }
 
         return null;
