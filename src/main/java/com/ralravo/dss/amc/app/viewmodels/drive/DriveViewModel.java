@@ -123,13 +123,14 @@ public class DriveViewModel extends ViewModel {
             return pauseFailedEvent;
         }
 
-        // The pause is sent before the state check. A state that does not allow pausing therefore
-        // both sends the command and fires the failure event.
-        sendPauseToMower();
-
+        // The state is checked before the pause is sent. A state that does not allow pausing
+        // fires the failure event without sending the command.
         if (!MowerStateHelper.isAllowedToSendPause(mowerStatus)) {
             pauseFailedEvent.call();
+            return pauseFailedEvent;
         }
+
+        sendPauseToMower();
 
         return pauseFailedEvent;
     }
@@ -263,8 +264,9 @@ public class DriveViewModel extends ViewModel {
     }
 
     public void connectionStateChanged() {
-        // Unlike the other methods, this one does not check for a null connection.
-        boolean isConnected = Data.getInstance().getMowerConnection().isConnectedToBluetooth();
+        // A missing connection counts as not connected.
+        MowerConnection connection = Data.getInstance().getMowerConnection();
+        boolean isConnected = connection != null && connection.isConnectedToBluetooth();
 
         if (isConnected) {
             driveEvent.setValue(DriveEvent.START);
