@@ -126,8 +126,9 @@ public class InstallationChargingStationDockingViewModel extends ViewModel {
         // There's no MowerConnection. The auto installation should not be able to
         // start, if there's no MowerConnection.
         if (Data.getInstance().getMowerConnection() == null) {
-            // Setting null with no error makes the chain hand back resultLiveData without saving
-            // anything.
+            // The error is set before the null station, so the chain hands back resultLiveData
+            // with the error pending and saves nothing.
+            this.resultLiveData.setValue(Result.SHOW_ERROR);
             this.chargingStationLiveData.setValue(null);
 
             return new MutableLiveData<>();
