@@ -51,6 +51,10 @@ public class InstallationChargingStationScanningViewModel extends ViewModel {
         bluetoothScanner.stopScan();
         // A new LiveData per call keeps each selection's result separate from earlier attempts.
         MutableLiveData<Boolean> resultData = new MutableLiveData<>();
+        if (Data.getInstance().getMowerConnection() == null) {
+            resultData.setValue(false);
+            return resultData;
+        }
 
         Data.getInstance().getMowerConnection().pairWithChargingStationP3(device.serialNumber, new MowerInterface.ResponseListener() {
             @Override
@@ -65,5 +69,11 @@ public class InstallationChargingStationScanningViewModel extends ViewModel {
         });
 
         return resultData;
+    }
+
+    @Override
+    protected void onCleared() {
+        bluetoothScanner.stopScan();
+        super.onCleared();
     }
 }
