@@ -24,7 +24,9 @@ public class InstallationChargingStationViewModel extends ViewModel {
     public void buttonPairChargingStationClicked() {
         // P3 mowers go straight to scanning without a command. Other mowers need EPOS map support
         // and a live connection to pair. An active mower is required.
-        if (Data.getInstance().getActiveMower().getCapabilities().getPlatform() == MowerPlatform.P3) {
+        if (Data.getInstance().getActiveMower() == null) {
+            resultLiveData.setValue(Result.showError);
+        } else if (Data.getInstance().getActiveMower().getCapabilities().getPlatform() == MowerPlatform.P3) {
             resultLiveData.setValue(Result.navigateChargingStationScanningP3);
         } else if (Data.getInstance().getActiveMower().getCapabilities().hasEposMap() && Data.getInstance().getMowerConnection() != null) {
             Data.getInstance().getMowerConnection().pairWithChargingStation(new MowerInterface.ResponseListener() {
