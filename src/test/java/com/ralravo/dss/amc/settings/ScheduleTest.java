@@ -251,5 +251,12 @@ public class ScheduleTest {
 
         pickTime(task(tasks, shown).findViewById(R.id.textClock_end), 5, 0);
         assertEquals("04:00 AM-05:00 AM", times(tasks, shown));
+
+        // A start on the end, or a stop on the start, leaves no empty task.
+        pickTime(task(tasks, shown).findViewById(R.id.textClock_start), 5, 0);
+        assertEquals("05:00 AM-06:00 AM", times(tasks, shown));
+
+        pickTime(task(tasks, shown).findViewById(R.id.textClock_end), 5, 0);
+        assertEquals("04:00 AM-05:00 AM", times(tasks, shown));
     }
 }

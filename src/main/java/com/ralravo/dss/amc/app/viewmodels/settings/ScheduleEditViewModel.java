@@ -344,7 +344,7 @@ public class ScheduleEditViewModel extends ViewModel {
     /**
      * Moves the start while keeping the end, unless the new start passes the old end. E.g. 10:00
      * for 120 min ending 12:00: start 09:00 gives 180 min, 11:00 gives 60, 13:00 gives 60, 23:30
-     * gives 30, capped at 24:00. A start exactly at 12:00 gives 0 min.
+     * gives 30, capped at 24:00. A start exactly at 12:00 gives 60 min.
      */
     public void startTimeSet(CuttingTask task, int hours, int minutes) {
         //sanity check
@@ -359,9 +359,9 @@ public class ScheduleEditViewModel extends ViewModel {
         int originalStartTimeInMinutes = task.getStartTimeInMinutes() % 1440;
         int newStartTimeInMinutes = hours * 60 + minutes;
 
-        //if the new start is after the old end, give the task up to one hour, ending at 24:00 at the latest
+        //if the new start is at or after the old end, give the task up to one hour, ending at 24:00 at the latest
         int newDuration;
-        if (newStartTimeInMinutes > originalStartTimeInMinutes + taskDurationInMinutes) {
+        if (newStartTimeInMinutes >= originalStartTimeInMinutes + taskDurationInMinutes) {
             newDuration = Math.min(1440, newStartTimeInMinutes + 60) - newStartTimeInMinutes;
         } else {
             newDuration = taskDurationInMinutes - (newStartTimeInMinutes - originalStartTimeInMinutes);
@@ -396,9 +396,9 @@ public class ScheduleEditViewModel extends ViewModel {
         // earlier.
         int newEndTimeInMinutes = newHours * 60 + newMinutes - newOriginalStartTimeinMinutes;
         int newStartTimeInMinutes = newOriginalStartTimeinMinutes;
-        //if the new end time is before the start time we
+        //if the new end time is at or before the start time we
         //move the start time to at most one hour before the end time
-        if (newEndTimeInMinutes + newOriginalStartTimeinMinutes < newOriginalStartTimeinMinutes) {
+        if (newEndTimeInMinutes + newOriginalStartTimeinMinutes <= newOriginalStartTimeinMinutes) {
             newStartTimeInMinutes = Math.max(0, newEndTimeInMinutes + newOriginalStartTimeinMinutes - 60);
             newEndTimeInMinutes = newEndTimeInMinutes + newOriginalStartTimeinMinutes - newStartTimeInMinutes;
         }
@@ -516,7 +516,7 @@ public class ScheduleEditViewModel extends ViewModel {
             schedule.add(newTask);
         }
 
-        itemChangedEvent.setValue(schedule.indexOf(newTask) + 1);
+        itemChangedEvent.setValue((schedule.size() - 1) + 1);
         // Always false here since a task was just added; hides the empty-schedule view.
         setNoMowingTimeAddedView(schedule.isEmpty());
         setSaveButtonEnabled();
