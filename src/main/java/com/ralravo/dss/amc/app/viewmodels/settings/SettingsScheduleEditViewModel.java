@@ -306,8 +306,8 @@ public class SettingsScheduleEditViewModel extends ViewModel {
         // Example: old start 480 with duration 720 ends at 1200. A new start of 600 keeps that end
         // and gives 600 minutes; a new start of 1320 gives 60 minutes; a new start of 1410 gives
         // 30, because the end is capped at 1440.
-        if (newStartTimeMinutes > oldStartTimeInMinutes + oldDurationMinutes) {
-            // New start lies after the old end: use a one hour interval, capped at midnight
+        if (newStartTimeMinutes >= oldStartTimeInMinutes + oldDurationMinutes) {
+            // New start lies at or after the old end: use a one hour interval, capped at midnight
             newDurationMinutes = Math.min(1440, newStartTimeMinutes + 60) - newStartTimeMinutes;
         } else {
             // Keeps the old end fixed, so an earlier start lengthens the interval by the same
@@ -330,8 +330,8 @@ public class SettingsScheduleEditViewModel extends ViewModel {
         int stopTimeInMinutes = startTimeInMinutes + newDurationMinutes;
         // stopTimeInMinutes always equals the picked stop time. Example: start 600 with stop 08:00
         // (480) becomes start 420 and duration 60; stop 00:30 becomes start 0 and duration 30.
-        if (stopTimeInMinutes < startTimeInMinutes) {
-            // Stop before start: move the start to one hour before the stop
+        if (stopTimeInMinutes <= startTimeInMinutes) {
+            // Stop at or before start: move the start to one hour before the stop
             startTimeInMinutes = Math.max(0, stopTimeInMinutes - 60);
             newDurationMinutes = stopTimeInMinutes - startTimeInMinutes;
         }
