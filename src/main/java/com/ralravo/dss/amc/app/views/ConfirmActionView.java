@@ -82,6 +82,7 @@ public class ConfirmActionView extends LinearLayout {
         messageTxt.setText(attributeArray.getString(2));
         actionPrimaryBtn.setText(attributeArray.getString(0));
         actionSecondaryBtn.setText(attributeArray.getString(1));
+        attributeArray.recycle();
     }
 
     public void setViewListener(ConfirmActionViewListener viewListener) {
