@@ -98,9 +98,9 @@ public class DayView extends ViewGroup {
             if (lastInterval != null && lastInterval.overlaps(nextInterval)) {
                 lastInterval.merge(nextInterval);
                 iterator.remove();
+            } else {
+                lastInterval = nextInterval;
             }
-
-            lastInterval = nextInterval;
         }
 
         // Every child view is rebuilt on each call.
