@@ -105,9 +105,18 @@ public class DriveJoystick extends LinearLayout {
         }
         timer = new Timer();
         speed = 0;
+        final Timer ownTimer = timer;
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    mainHandler.post(this::run);
+                    return;
+                }
+                if (timer != ownTimer) {
+                    return;
+                }
                 speed += TANK_ACCELERATION;
                 switch (directonPad){
                     case UP:
@@ -128,8 +137,8 @@ public class DriveJoystick extends LinearLayout {
                 }
             }
         };
-        // This first step runs on the calling thread. Later steps run on the Timer thread, so
-        // onMove can arrive off the main thread.
+        // This first step runs on the calling thread. Later steps are posted from the Timer thread
+        // to the main thread.
         task.run();
         timer.schedule(task, TANK_ACCELERATION_DELAY, TANK_ACCELERATION_UPDATE);
 
@@ -247,8 +256,7 @@ public class DriveJoystick extends LinearLayout {
             rightMargin = 0;
         }
         lp.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        // Timer steps arrive off the main thread, so the layout change is posted to the main
-        // looper.
+        // The layout change is posted to the main looper.
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
         ConstraintLayout.LayoutParams finalLp = lp;
