@@ -295,12 +295,15 @@ public class GoogleMapView extends MapView implements OnMapReadyCallback, Google
     }
 
     /**
-     * Overwrites referenceStationMarker without removing the earlier marker, so only the most
-     * recent one is reachable through clearEPOSObjects.
+     * Removes the earlier referenceStationMarker before adding the new one, so the marker kept
+     * for clearEPOSObjects is the only one on the map.
      */
     public void drawRSOnMap(LatLng position, boolean isNotSelected) {
         if (position != null) {
             if (googleMap != null) {
+                if (referenceStationMarker != null) {
+                    referenceStationMarker.remove();
+                }
                 referenceStationMarker = googleMap.addMarker(GoogleMapViewHelper.getReferenceStationMarkerOption(position));
                 referenceStationMarker.setTag(null);
             }
@@ -314,6 +317,9 @@ public class GoogleMapView extends MapView implements OnMapReadyCallback, Google
     public void drawRSSelectedOnMap(LatLng position) {
         if (position != null) {
             if (googleMap != null) {
+                if (referenceStationMarker != null) {
+                    referenceStationMarker.remove();
+                }
                 referenceStationMarker = googleMap.addMarker(GoogleMapViewHelper.getRSSelectedMarkerOption(position));
 
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
