@@ -57,6 +57,7 @@ public class HorizontalNumberPicker extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalNumberPicker);
         // styleable indices: 1 = min, 0 = max, 2 = unit
         init(typedArray.getInt(1, DEFAULT_MIN), typedArray.getInt(0, DEFAULT_MAX), typedArray.getString(2));
+        typedArray.recycle();
     }
 
     public HorizontalNumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -212,6 +213,8 @@ public class HorizontalNumberPicker extends RelativeLayout {
          */
         private int lastPosition = -1;
 
+        private final LinearSnapHelper snapHelper = new LinearSnapHelper();
+
         RecyclerView recyclerView;
 
         public PickerLayoutManager(Context context, OnItemSelectedListener onItemSelectedListener, OnItemHighlightedListener onItemHighlightedListener) {
@@ -229,7 +232,7 @@ public class HorizontalNumberPicker extends RelativeLayout {
             this.recyclerView = view;
 
             // snap the item nearest to the center line into place
-            new LinearSnapHelper().attachToRecyclerView(recyclerView);
+            snapHelper.attachToRecyclerView(recyclerView);
         }
 
         @Override
