@@ -169,12 +169,15 @@ class PinCodeView : ConstraintLayout {
 
         val itemIds = listOfViews.map { it.id }.toIntArray()
 
-        // A packed chain keeps the boxes together and centred horizontally.
-        constraintSet.createHorizontalChain(
-            ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
-            ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-            itemIds, null, ConstraintSet.CHAIN_PACKED
-        )
+        // A packed chain keeps the boxes together and centred horizontally. A chain needs at
+        // least two boxes.
+        if (itemIds.size > 1) {
+            constraintSet.createHorizontalChain(
+                ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
+                ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
+                itemIds, null, ConstraintSet.CHAIN_PACKED
+            )
+        }
 
         constraintSet.applyTo(this)
 
