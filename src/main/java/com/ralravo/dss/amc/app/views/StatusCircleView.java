@@ -130,7 +130,7 @@ public class StatusCircleView extends View {
             height = chosenSize;
         }
 
-        setMeasuredDimension(width, height - getPaddingLeft() - getPaddingRight());
+        setMeasuredDimension(width, height);
 
     }
 
