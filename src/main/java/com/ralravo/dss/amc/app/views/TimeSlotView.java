@@ -105,9 +105,9 @@ public class TimeSlotView extends LinearLayout {
                 HANDLE_SIZE_DIP,
                 getResources().getDisplayMetrics());
 
-        topHandleTextView.layout(0, 0, r, handleSizePx);
-        activeSpace.layout(0, 0, r, height);
-        bottomHandleTextView.layout(0, height - handleSizePx, r, height);
+        topHandleTextView.layout(0, 0, r - l, handleSizePx);
+        activeSpace.layout(0, 0, r - l, height);
+        bottomHandleTextView.layout(0, height - handleSizePx, r - l, height);
 
     }
 
