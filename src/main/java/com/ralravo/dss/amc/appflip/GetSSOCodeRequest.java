@@ -35,6 +35,7 @@ public class GetSSOCodeRequest implements Callback {
 
         } catch (Exception exception) {
             exception.printStackTrace();
+            BaseRequest.getHandler().post(() -> getSSOCodeRequestListener.onGetSSOCodeFailed());
         }
 
     }
@@ -68,6 +69,7 @@ public class GetSSOCodeRequest implements Callback {
                 }
 
             } else {
+                response.close();
                 getSSOCodeRequestListener.onGetSSOCodeFailed();
             }
 
