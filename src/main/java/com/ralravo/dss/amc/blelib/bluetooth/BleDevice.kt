@@ -101,6 +101,8 @@ class BleDevice(
                     writeCharacteristic?.value = bytesToSend
                     if (gatt?.writeCharacteristic(writeCharacteristic) != true) {
                         Log.e(TAG, "Write Failed. >(")
+                        // Keeps the chunk queued so the next write completion sends it again.
+                        sendQueue = it
                     }
                 }
             }
@@ -112,22 +114,23 @@ class BleDevice(
         // tries.
         enableNotificationCount = 0
         // Bonded devices connect directly. Unbonded ones start bonding, and the bond-state
-        // receiver connects afterwards. While bonding is already in progress, nothing is started
-        // here.
+        // receiver connects afterwards. While bonding is already in progress, only the receiver
+        // is registered again, since disconnect unregisters it.
         if (bluetoothDevice.bondState == BluetoothDevice.BOND_BONDED) {
             connectToGatt(autoConnect, delay)
-        } else
-            if (bluetoothDevice.bondState != BluetoothDevice.BOND_BONDING) {
-                bleHandler.post {
-                    context.registerReceiver(
-                        broadcastReceiver,
-                        IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
-                    )
-                    if (!bluetoothDevice.createBond()) {
-                        Log.d(TAG, "Failed to create bond.")
-                    }
+        } else {
+            val alreadyBonding = bluetoothDevice.bondState == BluetoothDevice.BOND_BONDING
+            bleHandler.post {
+                context.registerReceiver(
+                    broadcastReceiver,
+                    IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                )
+                if (!alreadyBonding && !bluetoothDevice.createBond()) {
+                    Log.d(TAG, "Failed to create bond.")
+                    unregisterBondReceiver()
                 }
             }
+        }
     }
 
     override fun setAutoConnect(autoConnect: Boolean) {
@@ -154,6 +157,8 @@ class BleDevice(
 
     override fun disconnect(reason: BleDeviceInterface.DisconnectReason) {
         disconnectReason = reason
+        // Posted, so it runs after a registration that connect has posted.
+        bleHandler.post { unregisterBondReceiver() }
         if (gatt != null) {
             // Stops pending notification retries so they cannot trigger another disconnect.
             removeSetDescriptorCallback()
@@ -181,6 +186,13 @@ class BleDevice(
         gatt?.let {
             it.close()
             gatt = null
+        }
+    }
+
+    private fun unregisterBondReceiver() {
+        try {
+            context.unregisterReceiver(broadcastReceiver)
+        } catch (e: IllegalArgumentException) {
         }
     }
 
@@ -310,20 +322,24 @@ class BleDevice(
     }
 
     private fun getAndSetupCharacteristics(gatt: BluetoothGatt) {
-        val service = gatt.getService(UUID.fromString(SERVICE_UUID))
+        val service = gatt.getService(UUID.fromString(SERVICE_UUID)) ?: run {
+            disconnect(BleDeviceInterface.DisconnectReason.INVALID_DEVICE)
+            return
+        }
         readCharacteristic = service.getCharacteristic(
             UUID.fromString(READ_CHARACTERISTIC_UUID)
         )
         writeCharacteristic = service.getCharacteristic(
             UUID.fromString(WRITE_CHARACTERISTIC_UUID)
         )
-        // Writes are sent without waiting for a response from the peer.
-        writeCharacteristic?.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
-
-        // Notifications are enabled locally first, then on the peer through the client
-        // configuration descriptor.
-        gatt.setCharacteristicNotification(readCharacteristic, true)
-        setNotification()
+        // The protocol descriptor is read first. onCharacteristicRead checks it, sets the write
+        // type and then enables notifications.
+        val protocolCharacteristic = service.getCharacteristic(
+            UUID.fromString(READ_PROTOCOL_DESC_UUID)
+        )
+        if (protocolCharacteristic == null || !gatt.readCharacteristic(protocolCharacteristic)) {
+            disconnect(BleDeviceInterface.DisconnectReason.INVALID_DEVICE)
+        }
     }
 
     /**
