@@ -137,15 +137,20 @@ class BleDevice(
         this.autoConnect = autoConnect
     }
 
+    // A delayed connect that has not run yet; disconnect removes it.
+    private var pendingConnect: Runnable? = null
+
     private fun connectToGatt(autoConnect: Boolean, delay: Long) {
         Log.i(TAG, "Connecting to device")
-        bleHandler.postDelayed({
+        val connect = Runnable {
             gatt = bluetoothDevice.connectGatt(
                 context,
                 autoConnect,
                 bluetoothGattCallback
             )
-        }, delay)
+        }
+        pendingConnect = connect
+        bleHandler.postDelayed(connect, delay)
     }
 
     /**
@@ -157,6 +162,7 @@ class BleDevice(
 
     override fun disconnect(reason: BleDeviceInterface.DisconnectReason) {
         disconnectReason = reason
+        pendingConnect?.let { bleHandler.removeCallbacks(it) }
         // Posted, so it runs after a registration that connect has posted.
         bleHandler.post { unregisterBondReceiver() }
         if (gatt != null) {

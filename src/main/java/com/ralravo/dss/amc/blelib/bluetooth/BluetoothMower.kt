@@ -273,9 +273,12 @@ abstract class BluetoothMower(
             DisconnectReason.REQUEST_TIMED_OUT -> reconnect(reason)
             DisconnectReason.WRITE_FAILED -> reconnect(reason)
             // The private connect skips the DISCONNECTED guard and keeps the stored listener, so
-            // reconnect cycles report to the first caller. The state stays DISCONNECTED until
+            // reconnect cycles report to the first caller. The state is CONNECT_INITIATED until
             // onBleDeviceConnected sets CONNECTING.
-            DisconnectReason.RECONNECT -> connect(RECONNECTION_DELAY)
+            DisconnectReason.RECONNECT -> {
+                connectionState = ConnectionState.CONNECT_INITIATED
+                connect(RECONNECTION_DELAY)
+            }
             DisconnectReason.USER_DISCONNECTED -> setDisconnected(reason)
             else -> {
             }
