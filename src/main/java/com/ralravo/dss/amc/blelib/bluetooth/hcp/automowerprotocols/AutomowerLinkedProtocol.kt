@@ -46,6 +46,7 @@ class AutomowerLinkedProtocol(private val bleDevice: BleDeviceInterface) :
         send(request, node, timeout, callback, true)
     }
 
+    @Synchronized
     override fun send(
         request: Request<*>,
         node: LinkedNode,
@@ -123,11 +124,16 @@ class AutomowerLinkedProtocol(private val bleDevice: BleDeviceInterface) :
     private fun startTimeoutTimer(timeoutInMilliseconds: Int) {
         // Each request gets its own Timer. It is cancelled when a response arrives or the queue is
         // cleared.
-        timeoutTimer = Timer()
-        timeoutTimer?.schedule(
+        val timer = Timer()
+        timeoutTimer = timer
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
-                    handleTimeout()
+                    synchronized(this@AutomowerLinkedProtocol) {
+                        if (timeoutTimer === timer && pendingRequest != null) {
+                            handleTimeout()
+                        }
+                    }
                 }
             },
             timeoutInMilliseconds.toLong()
@@ -154,6 +160,7 @@ class AutomowerLinkedProtocol(private val bleDevice: BleDeviceInterface) :
         mainHandler.post {
             callback?.error()
         }
+        processSendQueue()
     }
 
     private var pendingRequest: SendQueueItem? = null
@@ -196,6 +203,7 @@ class AutomowerLinkedProtocol(private val bleDevice: BleDeviceInterface) :
         }
     }
 
+    @Synchronized
     private fun decodeResponse(packet: MessageFrameDecoder.LinkedPacket) {
         val responseObject = getExpectedResponse()
         if (responseObject == null) {
