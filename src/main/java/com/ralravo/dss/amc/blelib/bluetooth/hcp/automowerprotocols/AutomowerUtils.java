@@ -174,13 +174,16 @@ public class AutomowerUtils {
 	static void addAsciiString(LittleEndianDataOutputStream out, Parameter param) throws IOException {
 		byte[] bytes = param.getStringValue().getBytes(StandardCharsets.ISO_8859_1);
 
-		if(bytes.length != param.getStringValue().length()){
+		if(!StandardCharsets.ISO_8859_1.newEncoder().canEncode(param.getStringValue())){
 			throw new AutomowerUtilsException("Unsupported characters in name.");
 		}
 
 		// Fixed-length field: "abc" with length 6 is written as 61 62 63 00 00 00.
 		if(param.getLength() > 0) {
 			// write string into fixed length of bytes
+			if (bytes.length > param.getLength()) {
+				throw new AutomowerUtilsException("String longer than field length.");
+			}
 			int space_left = param.getLength();
 			for (byte b: bytes) {
 				out.write(b);
