@@ -24,6 +24,9 @@ public class AutomowerProtocol2PayloadResponseDecoder implements PayloadResponse
             }
         }
 
+        if (response == null) {
+            return DecodeResult.invalid(state.getPacketSize());
+        }
         return decodeResponse(state, response);
     }
 
