@@ -243,6 +243,9 @@ public class SiteSvg {
     {
         ArrayList<Point> points = new ArrayList<>();
         String pointsString = parser.getAttributeValue(null, SvgTags.POINTS);
+        if (pointsString.isEmpty()) {
+            return points;
+        }
         String[] rawCoords = pointsString.split(" ");
         for(String coordPair : rawCoords)
         {
@@ -384,7 +387,7 @@ public class SiteSvg {
 
     /**
      * Inverse of parsePoints: (10,20),(30,40) gives "10,20 30,40", and trim drops the trailing
-     * separator. An empty list gives "", which parsePoints cannot read back.
+     * separator. An empty list gives "", which parsePoints reads back as an empty list.
      */
     private static String toPointsValue(List<Point> points) {
         StringBuilder pointsString = new StringBuilder("");
@@ -456,15 +459,15 @@ public class SiteSvg {
     }
 
     /**
-     * Used when loading. colorString must not be null. Both blue and cyan give TRANSPORT_PATH,
-     * yellow gives the charging station, and anything else gives UNKNOWN.
+     * Used when loading. colorString must not be null. Blue gives TRANSPORT_PATH, cyan gives
+     * POI_PATH, yellow gives the charging station, and anything else gives UNKNOWN.
      */
     private static PathType getPathTypeFromStrokeColor(String colorString)
     {
         if (colorString.equalsIgnoreCase("blue")) {
             return PathType.TRANSPORT_PATH;
         } else if (colorString.equalsIgnoreCase("cyan")) {
-            return PathType.TRANSPORT_PATH;
+            return PathType.POI_PATH;
         } else if (colorString.equalsIgnoreCase("yellow")) {
             return PathType.CHARGING_STATION_PATH;
         } else {
