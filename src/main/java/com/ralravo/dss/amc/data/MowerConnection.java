@@ -249,13 +249,14 @@ public class MowerConnection implements MowerInterface, MowerSecurityInterface {
     @Override
     public void startSecondaryAreaOnMissionUntilBatteryIsEmpty(Long missionId, ResponseListener listener) {
         // Secondary-area starts are routed over Bluetooth. The backend branch, when the flag is
-        // set, calls nothing and leaves the listener untouched.
+        // set, sends nothing and reports failure to the listener.
         if (this.isConnectedToBluetooth()) {
             bluetooth.startSecondaryAreaOnMissionUntilBatteryIsEmpty(missionId, listener);
         } else if (this.hasBackendConnection) {
             /**
-             * Do nothing
+             * Not sent over the backend
              */
+            listener.failure();
         } else {
             listener.failure();
         }
@@ -370,10 +371,10 @@ public class MowerConnection implements MowerInterface, MowerSecurityInterface {
             // With only one link present, that link alone receives the caller's listener.
             if (this.isConnectedToBluetooth()) {
                 bluetooth.renameMower(name, listener);
-            }
-
-            if (this.hasBackendConnection) {
+            } else if (this.hasBackendConnection) {
                 backend.renameMower(name, listener);
+            } else {
+                listener.failure();
             }
         }
     }
@@ -806,6 +807,8 @@ public class MowerConnection implements MowerInterface, MowerSecurityInterface {
         if (this.isConnectedToBluetooth()) {
             // Calls bluetoothImpl directly, not the cached wrapper.
             bluetoothImpl.getMowerLocalPosition(coordinateType, listener);
+        } else {
+            listener.failure();
         }
     }
 
@@ -894,6 +897,8 @@ public class MowerConnection implements MowerInterface, MowerSecurityInterface {
     public void getReferenceStationSignalQuality(GetReferenceStationSignalQualityListener listener) {
         if (this.isConnectedToBluetooth()) {
             bluetooth.getReferenceStationSignalQuality(listener);
+        } else {
+            listener.failure();
         }
     }
 
@@ -901,6 +906,8 @@ public class MowerConnection implements MowerInterface, MowerSecurityInterface {
     public void renameMission(long missionId, String missionName, RenameMissionRequestListener listener) {
         if (this.isConnectedToBluetooth()) {
             bluetooth.renameMission(missionId, missionName, listener);
+        } else {
+            listener.failure();
         }
     }
 
