@@ -138,6 +138,14 @@ public class MowerEntry implements Parcelable {
                 backendConnected == otherMowerEntry.backendConnected;
     }
 
+    @Override
+    public int hashCode() {
+        int result = deviceId != null ? deviceId.hashCode() : 0;
+        result = 31 * result + (bluetoothConnected ? 1 : 0);
+        result = 31 * result + (backendConnected ? 1 : 0);
+        return result;
+    }
+
     /**
      * Merge in the information from another mower entry.
      * @param otherMowerEntry the other mower entry
