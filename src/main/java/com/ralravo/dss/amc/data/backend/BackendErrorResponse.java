@@ -11,7 +11,7 @@ public class BackendErrorResponse {
 
     public boolean isPairingNotFound() {
         // Status is checked first, so code is only read for 400 responses.
-        return (status == 400 && code.equals(PAIRING_NOT_FOUND));
+        return (status == 400 && PAIRING_NOT_FOUND.equals(code));
     }
 
     @Override
