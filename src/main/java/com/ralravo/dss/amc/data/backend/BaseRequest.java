@@ -110,6 +110,9 @@ public class BaseRequest {
                     // below waits for the refresh to finish.
                     Response refreshResponse = new RefreshTokenRequest().refreshTokenSynchronous(user);
                     if (refreshResponse == null || !refreshResponse.isSuccessful()) {
+                        if (refreshResponse != null) {
+                            refreshResponse.close();
+                        }
                         notifyAuthenticationFailed();
                         return null;
 
