@@ -48,6 +48,7 @@ public class AcceptContractsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(ApiAcceptCall, this);
         } catch (Exception e ) {
             e.printStackTrace();
+            notifyAcceptContractsFailed(acceptContractsRequestListener);
         }
 
     }
@@ -79,6 +80,7 @@ public class AcceptContractsRequest implements Callback {
      */
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
         if (response.isSuccessful()) {
             notifyAcceptContractsSuccessful(acceptContractsRequestListener);
         } else {
