@@ -46,6 +46,7 @@ public class GetApprovedContractsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(ApiAcceptCall, this);
         } catch (Exception e ) {
             e.printStackTrace();
+            notifyGetApprovedContractsFailed(getApprovedContractsRequestListener);
         }
 
     }
@@ -75,6 +76,7 @@ public class GetApprovedContractsRequest implements Callback {
                 notifyGetApprovedContractsFailed(getApprovedContractsRequestListener);
             }
         } else {
+            response.close();
             notifyGetApprovedContractsFailed(getApprovedContractsRequestListener);
         }
     }
