@@ -43,6 +43,7 @@ public class GetAvailableConsentsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(apiGetCall, this);
         } catch (Exception e ) {
             e.printStackTrace();
+            notifyGetConsentFailed();
         }
     }
 
@@ -69,6 +70,7 @@ public class GetAvailableConsentsRequest implements Callback {
                 notifyGetConsentFailed();
             }
         } else {
+            response.close();
             notifyGetConsentFailed();
         }
     }
