@@ -47,6 +47,7 @@ public class GetContractsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(apiLatestCall, this);
         } catch (Exception e ) {
             e.printStackTrace();
+            notifyGetContractsFailed(getContractsRequestListener);
         }
     }
 
@@ -87,6 +88,7 @@ public class GetContractsRequest implements Callback {
                 notifyGetContractsFailed(getContractsRequestListener);
             }
         } else {
+            response.close();
             notifyGetContractsFailed(getContractsRequestListener);
         }
     }
