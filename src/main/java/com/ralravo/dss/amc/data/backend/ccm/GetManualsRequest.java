@@ -50,6 +50,7 @@ public class GetManualsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(apiGetDocumentsCall, this);
         } catch (Exception e ) {
             e.printStackTrace();
+            notifyGetManualsRequestFailure();
         }
     }
 
@@ -75,6 +76,7 @@ public class GetManualsRequest implements Callback {
                 e.printStackTrace();
             }
         } else {
+            response.close();
             notifyGetManualsRequestFailure();
         }
     }
