@@ -41,12 +41,13 @@ public class GetMarketingMessagesConsentRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(baseRequest.getGetRequest(url, user, true)),this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGetMessagesConsentFailed(getMarketingMessagesConsentRequestListener);
         }
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        getMarketingMessagesConsentRequestListener.getMarketingMessagesConsentFailure();
+        notifyGetMessagesConsentFailed(getMarketingMessagesConsentRequestListener);
         e.printStackTrace();
     }
 
@@ -56,9 +57,8 @@ public class GetMarketingMessagesConsentRequest implements Callback {
         // without reading the body.
         if (response.isSuccessful()) {
             try {
-                // string() consumes the body, so it can be read only once. Only JSONException
-                // becomes a failure here. An IOException while reading leaves onResponse through
-                // its throws clause.
+                // string() consumes the body, so it can be read only once. A JSONException or an
+                // IOException while reading becomes a failure here.
                 String responseString = response.body().string();
 
                 // getBoolean throws JSONException if "consentGiven" is missing or is neither a
@@ -66,11 +66,12 @@ public class GetMarketingMessagesConsentRequest implements Callback {
                 boolean haveMessageConsent = new JSONObject(responseString).getBoolean("consentGiven");
 
                 notifyGetMessagesConsentSuccessful(haveMessageConsent, getMarketingMessagesConsentRequestListener);
-            } catch (JSONException e) {
+            } catch (JSONException | IOException e) {
                 notifyGetMessagesConsentFailed(getMarketingMessagesConsentRequestListener);
             }
 
         } else {
+            response.body().close();
             notifyGetMessagesConsentFailed(getMarketingMessagesConsentRequestListener);
         }
 
