@@ -40,12 +40,13 @@ public class GetNewsletterConsentRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(baseRequest.getGetRequest(url, user, true)),this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGetConsentFailed(getNewsletterConsentRequestListener);
         }
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        getNewsletterConsentRequestListener.getNewsletterConsentFailure();
+        notifyGetConsentFailed(getNewsletterConsentRequestListener);
         e.printStackTrace();
     }
 
@@ -67,6 +68,7 @@ public class GetNewsletterConsentRequest implements Callback {
                 notifyGetConsentFailed(getNewsletterConsentRequestListener);
             }
         } else {
+            response.close();
             notifyGetConsentFailed(getNewsletterConsentRequestListener);
         }
 
