@@ -43,6 +43,7 @@ public class GetServiceRecordsRequest implements Callback{
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(baseRequest.getGetRequest(url, user, true)),this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyFailed();
         }
     }
 
@@ -70,6 +71,7 @@ public class GetServiceRecordsRequest implements Callback{
             }
 
         } else {
+            response.close();
             notifyFailed();
         }
 
