@@ -50,6 +50,7 @@ public class GetUnapprovedContractsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(baseRequest.getGetRequest(url, user, true)),this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGetUnapprovedContractsFailed(getUnapprovedContractsRequestListener);
         }
     }
 
@@ -96,6 +97,7 @@ public class GetUnapprovedContractsRequest implements Callback {
             }
 
         } else {
+            response.close();
             notifyGetUnapprovedContractsFailed(getUnapprovedContractsRequestListener);
         }
 
