@@ -43,6 +43,7 @@ public class GiveNewsletterConsentRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(baseRequest.getPostRequest(url, consentJson, user)),this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGiveConsentFailed(giveNewsletterConsentRequestListener);
         }
     }
 
@@ -78,6 +79,7 @@ public class GiveNewsletterConsentRequest implements Callback {
         } else {
             notifyGiveConsentFailed(giveNewsletterConsentRequestListener);
         }
+        response.close();
 
     }
 
