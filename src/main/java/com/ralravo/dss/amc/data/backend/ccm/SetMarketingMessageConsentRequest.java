@@ -55,6 +55,7 @@ public class SetMarketingMessageConsentRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGiveMessagesConsentFailed(setMarketingMessagesConsentRequestListener);
         }
     }
 
@@ -78,6 +79,7 @@ public class SetMarketingMessageConsentRequest implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Any non-2xx status counts as failure, and the body is not read.
+        response.close();
         if (response.isSuccessful()) {
             notifyGiveMessagesConsentSuccessful(setMarketingMessagesConsentRequestListener);
         } else {
