@@ -42,6 +42,7 @@ public class SetMarketingMessagesConsentRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(baseRequest.getPostRequest(url, consentJson, user)),this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGiveMessagesConsentFailed(setMarketingMessagesConsentRequestListener);
         }
     }
 
@@ -76,7 +77,7 @@ public class SetMarketingMessagesConsentRequest implements Callback {
         } else {
             notifyGiveMessagesConsentFailed(setMarketingMessagesConsentRequestListener);
         }
-
+        response.close();
     }
 
     private void notifyGiveMessagesConsentFailed(final SetMarketingMessagesConsentRequestListener listener) {
