@@ -23,7 +23,7 @@ public class ReferenceStationConverter
             {
                 double latitude = position.optDouble("latitude");
                 double longitude = position.optDouble("longitude");
-                double altitude = position.optLong("altitude");
+                double altitude = position.optDouble("altitude");
                 referenceStation = new ReferenceStation(id, latitude, longitude, altitude);
             }
         }
