@@ -66,6 +66,10 @@ public class AddPushTokenRequest implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        Log.d(TAG, "onResponse: "+response.code()+": "+response.message());
+        try {
+            Log.d(TAG, "onResponse: "+response.code()+": "+response.message());
+        } finally {
+            response.close();
+        }
     }
 }
