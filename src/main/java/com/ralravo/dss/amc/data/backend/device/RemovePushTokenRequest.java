@@ -49,5 +49,6 @@ public class RemovePushTokenRequest implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         Log.d(TAG, "onResponse: "+response.code()+": "+response.message());
+        response.close();
     }
 }
