@@ -65,6 +65,7 @@ public class GetInstalledReferenceStationRequest implements Callback {
                 handleFailure();
             }
         } else {
+            response.close();
             handleFailure();
         }
     }
