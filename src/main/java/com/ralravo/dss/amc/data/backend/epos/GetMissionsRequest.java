@@ -39,6 +39,7 @@ public class GetMissionsRequest implements Callback {
                 FirebasePerfOkHttpClient.enqueue(call, GetMissionsRequest.this);
             } catch (Exception e) {
                 e.printStackTrace();
+                handleFailure();
             }
         }
     }
@@ -63,6 +64,7 @@ public class GetMissionsRequest implements Callback {
                 }
             });
         } else {
+            response.close();
             handleFailure();
         }
     }
