@@ -63,6 +63,7 @@ public class GetSiteMapRequest implements Callback {
                 }
             });
         } else {
+            response.close();
             handleFailure();
         }
     }
