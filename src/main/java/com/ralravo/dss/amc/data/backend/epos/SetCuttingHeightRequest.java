@@ -77,6 +77,7 @@ public class SetCuttingHeightRequest implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Any 2xx status counts as success. The body is neither read nor checked.
+        response.close();
         if (response.isSuccessful()) {
             handleSuccess();
         } else {
