@@ -56,6 +56,7 @@ public class GetGooglePinRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(callRequest, this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGetGooglePinFailed();
         }
     }
 
@@ -70,13 +71,14 @@ public class GetGooglePinRequest implements Callback {
             String code = null;
             try {
                 // A missing "value" key gives an empty string, which is still reported as success.
-                // Only a body that is not a JSON object counts as failure.
+                // A body that cannot be read, or is not a JSON object, counts as failure.
                 code = new JSONObject(response.body().string()).optString("value", "");
                 notifyGetGooglePinSuccess(code);
-            } catch (JSONException e) {
+            } catch (JSONException | IOException e) {
                 notifyGetGooglePinFailed();
             }
         } else {
+            response.body().close();
             notifyGetGooglePinFailed();
         }
     }
