@@ -53,6 +53,7 @@ public class SetGooglePinRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(callRequest, this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifySetGooglePinFailed();
         }
     }
 
@@ -82,6 +83,7 @@ public class SetGooglePinRequest implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Any 2xx status counts as success, and the response body is never read.
+        response.close();
         if (response.isSuccessful()) {
             notifySetGooglePinSuccess();
         } else {
