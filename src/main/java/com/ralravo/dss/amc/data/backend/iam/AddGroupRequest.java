@@ -50,6 +50,7 @@ public class AddGroupRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(callRequest, this);
         } catch (Exception e) {
             e.printStackTrace();
+            addGroupRequestListener.addGroupFailure();
         }
     }
 
@@ -65,10 +66,14 @@ public class AddGroupRequest implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (response.isSuccessful()) {
-            addGroupRequestListener.addGroupSuccessful();
-        } else {
-            addGroupRequestListener.addGroupFailure();
+        try {
+            if (response.isSuccessful()) {
+                addGroupRequestListener.addGroupSuccessful();
+            } else {
+                addGroupRequestListener.addGroupFailure();
+            }
+        } finally {
+            response.close();
         }
     }
 }
