@@ -72,10 +72,12 @@ public class ChangePasswordRequest {
 
                 // Only 204 counts as success. Other 2xx codes end as UnknownError.
                 if (response.code() == 204) {
+                    response.close();
                     notifyChangeDone(listener);
                 } else if (response.code() == 400 || response.code() == 404) {
                     handleFailure(response, listener);
                 } else {
+                    response.body().close();
                     notifyChangeFailed(listener, Error.UnknownError);
                 }
             }
