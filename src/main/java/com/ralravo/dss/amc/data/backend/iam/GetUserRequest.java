@@ -47,6 +47,7 @@ public class GetUserRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(callRequest, this);
         } catch (Exception e) {
             e.printStackTrace();
+            sendFailure();
         }
     }
 
@@ -61,6 +62,7 @@ public class GetUserRequest implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful()) {
+            response.close();
             sendFailure();
             return;
         }
@@ -72,7 +74,7 @@ public class GetUserRequest implements Callback {
                 groups.add(groupsJson.getString(i));
             }
             BaseRequest.getHandler().post(() -> getUserRequestListener.getUserSuccessful(groups));
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             sendFailure();
         }
     }
