@@ -45,6 +45,7 @@ public class RefreshTokenRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(callRequest, this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyFailure();
         }
     }
 
@@ -98,6 +99,7 @@ public class RefreshTokenRequest implements Callback {
                 notifyFailure();
             }
         } else {
+            response.close();
             notifyFailure();
         }
     }
