@@ -198,6 +198,7 @@ public class RegisterUserRequest {
                 } else if (response.code() == 400) {
                     handleFailure(response, listener);
                 } else {
+                    response.body().close();
                     notifyRegistrationFailed(listener, RegistrationError.UnknownError);
                 }
             }
@@ -240,12 +241,12 @@ public class RegisterUserRequest {
 
                 String detail = iamErrorResponse.errors.get(0).detail;
                 String code = iamErrorResponse.errors.get(0).code;
-                // The first error's detail is checked before its code. A null detail throws and
-                // ends as UnknownError, even if the code would match.
-                if (detail.equalsIgnoreCase("Expected username to be a valid email address")) {
+                // The first error's detail is checked before its code. A null detail or code
+                // matches nothing.
+                if ("Expected username to be a valid email address".equalsIgnoreCase(detail)) {
                     error = RegistrationError.InvalidEmail;
 
-                } else if (code.equalsIgnoreCase("user.already.exists")) {
+                } else if ("user.already.exists".equalsIgnoreCase(code)) {
                     error = RegistrationError.UserAlreadyExists;
 
                 }
