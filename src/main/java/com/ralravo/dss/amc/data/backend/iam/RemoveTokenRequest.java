@@ -42,6 +42,7 @@ public class RemoveTokenRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(callRequest, this);
         } catch (Exception e) {
             e.printStackTrace();
+            removeTokenRequestListener.logoutFailed();
         }
     }
 
@@ -55,6 +56,7 @@ public class RemoveTokenRequest implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
         if (response.isSuccessful()) {
             removeTokenRequestListener.logoutSuccessful();
         } else {
