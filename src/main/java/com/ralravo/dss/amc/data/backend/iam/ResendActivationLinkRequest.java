@@ -53,6 +53,7 @@ public class ResendActivationLinkRequest {
             public void onResponse(Call call, Response response) throws IOException {
                 // Only 202 counts as success. Any other status, including other 2xx codes, reports
                 // UnknownError and the body is not read.
+                response.close();
                 if (response.code() == 202) {
                     notifyResendSuccessful(listener);
                 } else {
