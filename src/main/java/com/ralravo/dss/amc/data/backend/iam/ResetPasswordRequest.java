@@ -50,10 +50,12 @@ public class ResetPasswordRequest {
             public void onResponse(Call call, Response response) throws IOException {
                 // Only 204 counts as success.
                 if (response.code() == 204) {
+                    response.close();
                     notifyResetPasswordSuccessful(listener);
                 } else if (response.code() == 400 || response.code() == 404) {
                     handleError(response, listener);
                 } else {
+                    response.close();
                     notifyResetPasswordFailed(listener, ResetError.UnknownError);
                 }
             }
@@ -78,17 +80,17 @@ public class ResetPasswordRequest {
 
                 // The error code is checked first, so a not-found code yields UserNotFound
                 // whatever the detail says. Detail matches ignore case but must match the whole
-                // text. A null code or detail throws and ends as UnknownError in the catch.
-                if (code.equalsIgnoreCase("username.not.found.in.system")) {
+                // text. A null code or detail matches nothing.
+                if ("username.not.found.in.system".equalsIgnoreCase(code)) {
                     resetError = ResetError.UserNotFound;
                 } else {
-                    if (detail.equalsIgnoreCase("username should least have length 3") || detail.equalsIgnoreCase("Expected username to be a valid email address")) {
+                    if ("username should least have length 3".equalsIgnoreCase(detail) || "Expected username to be a valid email address".equalsIgnoreCase(detail)) {
                         resetError = ResetError.InvalidEmail;
                     }
                 }
-
-                notifyResetPasswordFailed(listener, resetError);
             }
+
+            notifyResetPasswordFailed(listener, resetError);
         }
         catch (Exception parseException) {
             // An unreadable body or malformed JSON also ends as UnknownError.
