@@ -56,6 +56,7 @@ public class UsernameAvailableRequest {
                     // UnknownError.
                     handleError(response, listener);
                 } else {
+                    response.close();
                     notifyValidationFailed(listener, Error.UnknownError);
                 }
             }
@@ -110,9 +111,9 @@ public class UsernameAvailableRequest {
                             || detail.startsWith("username can max have length")) {
                     error = Error.InvalidEmail;
                 }
-
-                notifyValidationFailed(listener, error);
             }
+
+            notifyValidationFailed(listener, error);
         }
         catch (Exception parseException) {
             notifyValidationFailed(listener, Error.UnknownError);
