@@ -42,6 +42,7 @@ public class AcknowledgeMessageRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(request), this);
         }catch (Exception ex){
             ex.printStackTrace();
+            BaseRequest.getHandler().post(() -> acknowledgeMessageRequestListener.onAcknowledgeMessageFailed());
         }
     }
 
@@ -59,6 +60,7 @@ public class AcknowledgeMessageRequest implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
         if (response.isSuccessful()){
             BaseRequest.getHandler().post(new Runnable() {
                 @Override
@@ -67,7 +69,12 @@ public class AcknowledgeMessageRequest implements Callback {
                 }
             });
         } else {
-            acknowledgeMessageRequestListener.onAcknowledgeMessageFailed();
+            BaseRequest.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    acknowledgeMessageRequestListener.onAcknowledgeMessageFailed();
+                }
+            });
         }
     }
 
