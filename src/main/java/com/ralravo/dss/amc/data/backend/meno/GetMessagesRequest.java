@@ -76,6 +76,7 @@ public class GetMessagesRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(request), this);
         }catch (Exception e){
             e.printStackTrace();
+            handleOnGetMessagesFailed();
         }
     }
     @Override
@@ -114,11 +115,10 @@ public class GetMessagesRequest implements Callback {
         } else {
             Log.e("GetMessageRequest", "onResponse: unSuccessful");
             Log.e("GetMessageRequest", "code: "+ response.code());
-            // This consumes the body, which can only be read once. It is used only for logging
-            // before the failure is reported.
-            Log.e("GetMessageRequest", "body: "+ response.body().string());
-
             handleOnGetMessagesFailed();
+            // This consumes the body, which can only be read once. It is used only for logging,
+            // after the failure is reported.
+            Log.e("GetMessageRequest", "body: "+ response.body().string());
         }
     }
 
