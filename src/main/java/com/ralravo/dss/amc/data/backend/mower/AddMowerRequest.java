@@ -37,6 +37,7 @@ public class AddMowerRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(request), this);
         }catch (Exception ex){
             ex.printStackTrace();
+            notifyRequestFailed();
         }
     }
 
@@ -76,6 +77,7 @@ public class AddMowerRequest implements Callback {
                 notifyRequestFailed();
             }
         } else {
+            response.close();
             notifyRequestFailed();
         }
     }
