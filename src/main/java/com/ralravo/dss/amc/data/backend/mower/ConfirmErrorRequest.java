@@ -37,6 +37,7 @@ public class ConfirmErrorRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(request), this);
         }catch (Exception ex){
             ex.printStackTrace();
+            confirmErrorRequestListener.onConfirmErrorFailed();
         }
     }
 
@@ -44,6 +45,7 @@ public class ConfirmErrorRequest implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // Listener methods here are called directly on OkHttp's callback thread. Nothing is posted
         // to the BaseRequest handler.
+        response.close();
         if (response.isSuccessful()) {
             confirmErrorRequestListener.onConfirmErrorFinished();
         } else {
