@@ -40,6 +40,7 @@ public class ControlMowerRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(request), this);
         }catch (Exception ex){
             ex.printStackTrace();
+            notifyControlMowerFailure();
         }
     }
 
@@ -97,6 +98,7 @@ public class ControlMowerRequest implements Callback {
                 notifyControlMowerFailure();
             }
         } else {
+            response.close();
             notifyControlMowerFailure();
         }
     }
