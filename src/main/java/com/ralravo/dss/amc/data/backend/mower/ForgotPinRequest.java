@@ -31,13 +31,14 @@ public class ForgotPinRequest implements Callback {
 
         BaseRequest baseRequest = BaseRequest.getInstance();
         try {
-            // The user is read inside the try, so an exception while reading it is only printed,
-            // like one during enqueue.
+            // The user is read inside the try, so an exception while reading it is printed and
+            // reported as a failure, like one during enqueue.
             User user = Data.getInstance().getUser();
             okhttp3.Request request = baseRequest.getPostRequest(forgotPinUrl, "", user);
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(request), this);
         }catch (Exception ex){
             ex.printStackTrace();
+            forgotPinRequestListener.onForgotPinFailure();
         }
     }
 
@@ -50,10 +51,14 @@ public class ForgotPinRequest implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // Listener methods here are called directly on OkHttp's callback thread. Nothing is posted
         // to the BaseRequest handler.
-        if (response.isSuccessful()){
-            forgotPinRequestListener.onForgotPinSuccess();
-        } else {
-            forgotPinRequestListener.onForgotPinFailure();
+        try {
+            if (response.isSuccessful()){
+                forgotPinRequestListener.onForgotPinSuccess();
+            } else {
+                forgotPinRequestListener.onForgotPinFailure();
+            }
+        } finally {
+            response.close();
         }
     }
 
