@@ -39,6 +39,7 @@ public class GetMowerGeofenceRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(baseRequest.getHttpClient().newCall(request), this);
         }catch (Exception ex){
             ex.printStackTrace();
+            sendFailure();
         }
     }
 
@@ -67,6 +68,7 @@ public class GetMowerGeofenceRequest implements Callback {
                 sendFailure();
             }
         }else {
+            response.close();
             sendFailure();
         }
     }
