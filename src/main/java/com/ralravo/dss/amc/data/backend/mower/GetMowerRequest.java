@@ -40,6 +40,7 @@ public class GetMowerRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            sendFailure(ErrorType.unknown);
         }
     }
 
@@ -66,6 +67,7 @@ public class GetMowerRequest implements Callback {
         } else {
             // A 400 maps to invalidMower and a 401 to invalidToken. Every other non-success code
             // maps to unknown.
+            response.close();
             sendFailure(response.code() == 400 ? ErrorType.invalidMower : (response.code() == 401 ? ErrorType.invalidToken : ErrorType.unknown));
         }
     }
