@@ -46,6 +46,7 @@ public class GetMowerSettingsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            getMowerSettingsRequestListener.onGetSettingsFailed();
         }
     }
 
@@ -74,6 +75,7 @@ public class GetMowerSettingsRequest implements Callback {
         } else {
             // A non-success status gives the same callback as a network error, and the status code
             // is not passed on.
+            response.close();
             getMowerSettingsRequestListener.onGetSettingsFailed();
         }
     }
@@ -112,14 +114,17 @@ public class GetMowerSettingsRequest implements Callback {
                             getTimerSettingsRequestListener.onGetTimersFinished(timerSettings);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getTimerSettingsRequestListener.onGetTimersFailed();
                         }
                     } else {
+                        response.close();
                         getTimerSettingsRequestListener.onGetTimersFailed();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            getTimerSettingsRequestListener.onGetTimersFailed();
         }
     }
 
