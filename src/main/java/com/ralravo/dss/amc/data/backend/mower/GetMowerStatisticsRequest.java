@@ -47,6 +47,7 @@ public class GetMowerStatisticsRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyFailed();
         }
     }
 
@@ -71,6 +72,7 @@ public class GetMowerStatisticsRequest implements Callback {
                 notifyFailed();
             }
         } else {
+            response.close();
             notifyFailed();
         }
     }
