@@ -38,6 +38,7 @@ public class GetMowersRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            sendFailure(GetMowersError.UnknownError);
         }
     }
 
@@ -79,6 +80,7 @@ public class GetMowersRequest implements Callback {
 
         } else {
             // Every non-success status maps to InvalidLogin, not only 401.
+            response.close();
             sendFailure(GetMowersError.InvalidLogin);
         }
     }
