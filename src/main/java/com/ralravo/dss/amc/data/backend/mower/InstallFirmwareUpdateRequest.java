@@ -44,6 +44,7 @@ public class InstallFirmwareUpdateRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            requestListener.onSendFotaUpdateRequestFailure();
         }
     }
 
@@ -60,9 +61,8 @@ public class InstallFirmwareUpdateRequest implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // A network failure calls the listener directly on OkHttp's thread, while responses are
-        // posted to the handler.
-        requestListener.onSendFotaUpdateRequestFailure();
+        // A network failure is posted to the handler, as responses are.
+        BaseRequest.getHandler().post(() -> requestListener.onSendFotaUpdateRequestFailure());
     }
 
     @Override
@@ -78,6 +78,7 @@ public class InstallFirmwareUpdateRequest implements Callback {
                 }
             }
         });
+        response.close();
     }
 
     public interface InstallFirmwareUpdateRequestListener {
