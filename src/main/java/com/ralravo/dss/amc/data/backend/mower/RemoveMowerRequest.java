@@ -34,6 +34,7 @@ public class RemoveMowerRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            removeMowerRequestListener.onRemoveMowerFailed();
         }
     }
 
@@ -46,7 +47,9 @@ public class RemoveMowerRequest implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Only the status decides the outcome; the body is not read.
-        if (response.isSuccessful()) {
+        boolean successful = response.isSuccessful();
+        response.close();
+        if (successful) {
             removeMowerRequestListener.onRemoveMowerFinished();
         } else {
             removeMowerRequestListener.onRemoveMowerFailed();
