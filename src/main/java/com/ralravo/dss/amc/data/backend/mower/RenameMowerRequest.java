@@ -40,6 +40,7 @@ public class RenameMowerRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            renameMowerRequestListener.onRenameMowerFailed();
         }
     }
 
@@ -62,9 +63,8 @@ public class RenameMowerRequest implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // A network failure calls the listener directly, while responses are posted to the
-        // handler.
-        this.renameMowerRequestListener.onRenameMowerFailed();
+        // A network failure is posted to the handler, as responses are.
+        BaseRequest.getHandler().post(() -> renameMowerRequestListener.onRenameMowerFailed());
     }
 
     @Override
@@ -74,6 +74,7 @@ public class RenameMowerRequest implements Callback {
         BaseRequest.getHandler().post(new Runnable() {
             @Override
             public void run() {
+                response.close();
                 if (response.isSuccessful()) {
                     renameMowerRequestListener.onRenameMowerFinished();
                 } else {
