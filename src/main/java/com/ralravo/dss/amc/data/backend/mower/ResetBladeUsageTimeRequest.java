@@ -52,11 +52,12 @@ public class ResetBladeUsageTimeRequest implements Callback {
             Request request = baseRequest.getPostRequest(url, "", user);
             Call call = baseRequest.getHttpClient().newCall(request);
             // Asynchronous: the result arrives later via onFailure or onResponse. If building the
-            // request throws, the stack trace is printed and the listener never hears back.
+            // request throws, the stack trace is printed and the listener is told of the failure.
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             // Catch any exceptions that may occur during this call
             e.printStackTrace();
+            notifyResetUsageTimeFailure();
         }
     }
 
@@ -72,6 +73,7 @@ public class ResetBladeUsageTimeRequest implements Callback {
      */
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
         // Check if this call was successful
         if (response.isSuccessful()) {
             notifyResetUsageTimeSuccess();
