@@ -61,12 +61,13 @@ public class SetMowerSettingsRequest implements Callback {
             // Authorized put request
             Request request = baseRequest.getPutRequest(url, mowerPayload, user);
             Call call = baseRequest.getHttpClient().newCall(request);
-            // Asynchronous. If an exception occurs earlier in this block, it is only printed and
-            // no listener method runs.
+            // Asynchronous. If an exception occurs earlier in this block, it is printed and
+            // reported to the listener as a failure.
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             // Catch any exceptions that may occur during this call
             e.printStackTrace();
+            notifySetMowerSettingFailure();
         }
     }
 
@@ -82,6 +83,8 @@ public class SetMowerSettingsRequest implements Callback {
      */
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        // The body is not used, so release the connection
+        response.close();
         // Check if this call was successful
         if(response.isSuccessful()){
             notifySetMowerSettingSuccess();
