@@ -58,6 +58,7 @@ public class SetMowerTimerSettingsRequest implements Callback {
         } catch (Exception e) {
             // Catch any exceptions that may occur during this call
             e.printStackTrace();
+            notifySetMowerSettingFailure();
         }
     }
 
@@ -96,6 +97,7 @@ public class SetMowerTimerSettingsRequest implements Callback {
 
         } else {
             // A non-2xx status is reported without reading the body.
+            response.close();
             notifySetMowerSettingFailure();
         }
     }
