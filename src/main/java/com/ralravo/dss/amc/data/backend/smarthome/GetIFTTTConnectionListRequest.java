@@ -53,20 +53,20 @@ public class GetIFTTTConnectionListRequest implements Callback {
             // Authorized get request
             Request request = baseRequest.getGetRequest(url, user, true);
             Call call = baseRequest.getHttpClient().newCall(request);
-            // Asynchronous. If request creation throws, the error is only printed and the listener
-            // is never called.
+            // Asynchronous. If request creation throws, the error is printed and the listener
+            // receives a failure callback.
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGetIFTTTListFailed();
         }
     }
 
     //Response callbacks
     @Override
     public void onFailure(Call call, IOException e) {
-        // This path calls the listener directly on OkHttp's callback thread. The other paths post
-        // to the main looper.
-        listener.onIFTTTConnectionListRequestFailure();
+        // Like the other paths, this posts to the main looper.
+        notifyGetIFTTTListFailed();
     }
 
     /**
@@ -89,6 +89,7 @@ public class GetIFTTTConnectionListRequest implements Callback {
 
         } else {
             // Report failure if we got an error back
+            response.close();
             notifyGetIFTTTListFailed();
         }
     }
