@@ -49,6 +49,7 @@ public class GetIFTTTSSOCodeRequest implements Callback, okhttp3.Callback {
         } catch (Exception e) {
             // Catch any exceptions that may occur during this call
             e.printStackTrace();
+            BaseRequest.getHandler().post(() -> getIFTTTSSOCodeRequestListener.onGetIFTTTSSOCodeFailed());
         }
     }
 
@@ -80,6 +81,7 @@ public class GetIFTTTSSOCodeRequest implements Callback, okhttp3.Callback {
                 }
             } else {
                 // Report failure if we got an error back
+                response.close();
                 getIFTTTSSOCodeRequestListener.onGetIFTTTSSOCodeFailed();
             }
         });
