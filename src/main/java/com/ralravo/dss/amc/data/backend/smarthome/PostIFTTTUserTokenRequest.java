@@ -55,12 +55,13 @@ public class PostIFTTTUserTokenRequest implements Callback {
             // Authorized put request
             Request request = baseRequest.getPutRequest(url, iftttTokenString, user);
             Call call = baseRequest.getHttpClient().newCall(request);
-            // Asynchronous. If request creation throws, the error is only printed and no listener
-            // method runs.
+            // Asynchronous. If request creation throws, the error is printed and the listener is
+            // told of the failure.
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             // Catch any exceptions that may occur during this call
             e.printStackTrace();
+            notifySetIFTTTUserTokenFailed();
         }
     }
 
@@ -86,6 +87,7 @@ public class PostIFTTTUserTokenRequest implements Callback {
 
         } else {
             // Report failure if we got an error back
+            response.close();
             notifySetIFTTTUserTokenFailed();
         }
     }
