@@ -588,15 +588,19 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                     }
                 }
                 if (capabilities.getNumberOfGuides() >= 2) {
-                    settings.getGuides().get(1).setFollowGuideHome(getSearchGuide2EnabledRequest.getResponse().isEnabled());
-                    settings.getGuides().get(1).setDelayTimeInMinutes((int) getSearchGuide2DelayTimeRequest.getResponse().getDelayTime() / 60);
+                    if (capabilities.hasSearchGuide()) {
+                        settings.getGuides().get(1).setFollowGuideHome(getSearchGuide2EnabledRequest.getResponse().isEnabled());
+                        settings.getGuides().get(1).setDelayTimeInMinutes((int) getSearchGuide2DelayTimeRequest.getResponse().getDelayTime() / 60);
+                    }
                     if (capabilities.hasCorridorWidthGuides()) {
                         settings.getGuides().get(1).setCorridorWidthMax(getGuide2CorridorRequest.getResponse().getMax());
                     }
                 }
                 if (capabilities.getNumberOfGuides() >= 3) {
-                    settings.getGuides().get(2).setFollowGuideHome(getSearchGuide3EnabledRequest.getResponse().isEnabled());
-                    settings.getGuides().get(2).setDelayTimeInMinutes((int) getSearchGuide3DelayTimeRequest.getResponse().getDelayTime() / 60);
+                    if (capabilities.hasSearchGuide()) {
+                        settings.getGuides().get(2).setFollowGuideHome(getSearchGuide3EnabledRequest.getResponse().isEnabled());
+                        settings.getGuides().get(2).setDelayTimeInMinutes((int) getSearchGuide3DelayTimeRequest.getResponse().getDelayTime() / 60);
+                    }
                     if (capabilities.hasCorridorWidthGuides()) {
                         settings.getGuides().get(2).setCorridorWidthMax(getGuide3CorridorRequest.getResponse().getMax());
                     }
