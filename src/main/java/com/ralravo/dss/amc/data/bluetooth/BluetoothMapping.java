@@ -536,8 +536,8 @@ public class BluetoothMapping {
   public static Location mapGeofenceCentralPoint(long latitude,
                                                  long longitude) {
     return new Location(
-      (float) latitude / 1E07,
-      (float) longitude / 1E07);
+      (double) latitude / 1E07,
+      (double) longitude / 1E07);
 
   }
 
