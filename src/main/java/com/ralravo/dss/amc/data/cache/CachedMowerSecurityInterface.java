@@ -100,6 +100,7 @@ public class CachedMowerSecurityInterface extends CachedMowerInterface implement
 
     @Override
     public void factoryReset(ResponseListener listener) {
+        mowerCache.clear();
         mowerInterface.factoryReset(listener);
     }
 
