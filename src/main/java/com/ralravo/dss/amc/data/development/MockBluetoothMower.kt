@@ -70,7 +70,7 @@ import java.util.Date
 import kotlin.math.max
 
 class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.ConnectionSequenceListener {
-    private val TAG = MockBluetoothMower.javaClass.simpleName
+    private val TAG = MockBluetoothMower::class.java.simpleName
 
     private var listener: BluetoothMowerInterface.BluetoothMowerConnectListener? = null
 
@@ -1044,21 +1044,25 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
 
 
     /**
-     * Requests are sent one by one without their own callbacks, so a rejected request is only
-     * logged. The list callback gets success synchronously in every case.
+     * Requests are sent one by one without their own callbacks. The list callback gets error
+     * synchronously if any request was not sent or was rejected, and success otherwise.
      */
     override fun send(requests: List<Request<*>>, node: LinkedNode, callback: BluetoothMowerInterface.SendCallback?) {
+        var failed = false
         for (request in requests) {
             send(request, node, 0, null)
+            if (!isConnected || request.response.resultCode == ResultCode.INVALID_PIN) failed = true
         }
-        callback?.success()
+        if (failed) callback?.error() else callback?.success()
     }
 
     override fun send(requests: List<Request<*>>, node: LinkedNode, timeout: Int, callback: BluetoothMowerInterface.SendCallback?) {
+        var failed = false
         for (request in requests) {
             send(request, node, timeout, null)
+            if (!isConnected || request.response.resultCode == ResultCode.INVALID_PIN) failed = true
         }
-        callback?.success()
+        if (failed) callback?.error() else callback?.success()
     }
 
     override fun send(requests: List<Request<*>>,
@@ -1109,10 +1113,10 @@ class MockBluetoothMower : BluetoothMowerInterface, ConnectionSequence.Connectio
                 setParameter(event, "altitude", +4 * station)
 
             } else if (event is ReferenceStationCommands.ScanCompletedEvent) {
-                // ScanCompletedEvent reaches subscribers only when iterator is at least the
-                // station count. The indices passed in runScanRequestEvents run from 0 to size -
-                // 1, and the path at 775 passes 0, so there the event is logged but not delivered.
-                if (iterator < AVAILABLE_REFERENCE_STATIONS.size) {
+                // ScanCompletedEvent reaches subscribers only with the last station's index, which
+                // runScanRequestEvents passes in its final replay. The path at 775 passes 0, so
+                // there the event is logged but not delivered.
+                if (iterator < AVAILABLE_REFERENCE_STATIONS.size - 1) {
                     notifyObservers = false
                 }
             } else if (event is ChargingStationCommands.InstallationSuccessfulEvent) {
