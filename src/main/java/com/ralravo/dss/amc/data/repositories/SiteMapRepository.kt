@@ -69,6 +69,10 @@ class SiteMapRepository(
         field = connectedMower
         // The cached site and checksum are kept. The next load checks them against the new
         // connection's checksum.
+        if (connectedMower?.mowerConnection !== this.mowerConnection) {
+            // A load for the previous connection is dropped, so a load for the new one can start.
+            inProgress = false
+        }
         this.mower = connectedMower?.mower
         this.mowerConnection = connectedMower?.mowerConnection
     }
@@ -104,13 +108,15 @@ class SiteMapRepository(
             return
         }
         this.inProgress = true
+        val connection = mowerConnection
         mowerConnection?.run {
             getSiteMapChecksum(object : MowerInterface.GetSitemapChecksumListener {
                 override fun success(_checksum: ByteArray?) {
+                    if (connection !== this@SiteMapRepository.mowerConnection) return
                     Timber.d("checksum: ${Arrays.toString(_checksum)}")
-                    // Checksum arrays are compared by content. A match reuses the cached site and
-                    // posts it without reading the whole sitemap from the mower.
-                    if (Arrays.equals(_checksum, checksum)) {
+                    // Checksum arrays are compared by content. A match with a cached site reuses it
+                    // and posts it without reading the whole sitemap from the mower.
+                    if (site != null && Arrays.equals(_checksum, checksum)) {
                         Timber.d("Sitemap found in cache.")
                         // postValue is used because listener callbacks may arrive off the main
                         // thread. setValue must only be called on the main thread.
@@ -123,6 +129,7 @@ class SiteMapRepository(
                 }
 
                 override fun failure() {
+                    if (connection !== this@SiteMapRepository.mowerConnection) return
                     Timber.d("Sitemap Checksum could not be loaded.")
                     // If the checksum can't be read, this falls back to a full read instead of
                     // reporting failure.
@@ -133,12 +140,14 @@ class SiteMapRepository(
     }
 
     private fun fetchSiteMap() {
+        val connection = mowerConnection
         mowerConnection?.run {
             getSiteMap(object : MowerInterface.GetSiteMapListener {
                 override fun success(
                     siteMap: Site,
                     _checksum: ByteArray
                 ) {
+                    if (connection !== this@SiteMapRepository.mowerConnection) return
                     site = siteMap
                     checksum = _checksum
                     currentSiteMapLiveData().postValue(Site(siteMap))
@@ -148,6 +157,7 @@ class SiteMapRepository(
                 }
 
                 override fun failure() {
+                    if (connection !== this@SiteMapRepository.mowerConnection) return
                     Timber.e("Sitemap could not be read.")
                     site = null
                     currentSiteMapLiveData().postValue(null)
@@ -180,7 +190,6 @@ class SiteMapRepository(
                 currentSiteMapLiveData().postValue(Site(siteToSave))
                 // A successful save refreshes the cache, so the next load whose checksum matches
                 // skips the full read.
-                inProgress = false
                 Timber.d("Sitemap saved and stored in cache.")
                 Timber.d("checksum calculated for site: ${Arrays.toString(checksum)}")
                 liveData.postValue(SaveStatus.SUCCESS)
