@@ -58,7 +58,7 @@ public class UnitHandler {
     }
 
     public static double yardsToMeters(double yard) {
-        return yard * YARDS_IN_METER;
+        return yard / YARDS_IN_METER;
     }
 
     /**
