@@ -259,8 +259,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         };
 
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
-        // The dashboard is the root screen. It is added only when no back stack entries exist.
-        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        // The dashboard is the root screen. It is added only when no back stack entries exist and
+        // no fragment was restored with the activity.
+        if (savedInstanceState == null && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             addDashboard();
         }
         if (mode == Data.AppMode.GOOGLE_PIN_CODE_MODE) {

@@ -185,6 +185,9 @@ public class MissionSettingAdapter extends RecyclerView.Adapter<MissionSettingAd
     }
 
     private void bindSliderSettingViewHolder(final MissionSliderSettingViewHolder viewHolder, final MissionSliderSettingItem item) {
+        // The previous row's listener is detached first, so setting the position is not reported as
+        // a change.
+        viewHolder.seekbar.setOnSeekBarChangeListener(null);
         // SeekBar progress starts at zero, so the range is shifted by the minimum: with min 20,
         // max 60 and value 45, max becomes 40 and progress 25.
         viewHolder.seekbar.setMax(item.getMaxValue() - item.getMinValue());

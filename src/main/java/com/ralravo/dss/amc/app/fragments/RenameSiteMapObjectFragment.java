@@ -90,10 +90,10 @@ public class RenameSiteMapObjectFragment extends BaseFragment {
 
     private void init() {
 
-        // Each setSoftInputMode call replaces the window's whole soft input mode, so after the
-        // next line the mode is SOFT_INPUT_ADJUST_PAN alone.
+        // Each setSoftInputMode call replaces the window's whole soft input mode, so the hidden
+        // state and pan adjustment are set together.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         newName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -44,6 +44,8 @@ abstract class BaseEposMapViewFragment : BaseMapViewFragment() {
      */
     private val drawnMarkers: ArrayList<Marker> = ArrayList()
 
+    private var referenceStationMarker: Marker? = null
+
     /**
      * Adds reference station location marker to map.
      *
@@ -56,7 +58,9 @@ abstract class BaseEposMapViewFragment : BaseMapViewFragment() {
 
         GoogleMapViewHelper.setReferenceStationPosition(latLng)
         // This marker is not added to drawnMarkers, so clearDrawnAreasAndPaths never removes it.
-        googleMap!!.addMarker(GoogleMapViewHelper.getReferenceStationMarkerOption(latLng))
+        // The earlier one is removed here, so only one reference station shows.
+        referenceStationMarker?.remove()
+        referenceStationMarker = googleMap!!.addMarker(GoogleMapViewHelper.getReferenceStationMarkerOption(latLng))
     }
 
     /**

@@ -104,6 +104,11 @@ public class PairingChargingStationFragment extends BaseFragment {
 			spinnerText = getString(R.string.pairing_charging_station_spinner);
 		}
 		final SpinnerDialog spinnerDialog = SpinnerDialog.show(getContext(), spinnerText);
+		if (Data.getInstance().getMowerConnection() == null) {
+			spinnerDialog.dismiss();
+			showPairingFailed();
+			return;
+		}
 
 		// The failure path posts its Snackbar through runOnUiThread. The success path uses the
 		// dialog and Snackbar directly.

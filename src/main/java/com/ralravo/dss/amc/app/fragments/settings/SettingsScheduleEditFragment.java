@@ -74,7 +74,7 @@ public class SettingsScheduleEditFragment extends BaseFragment {
 
         // A null schedule leaves the adapter showing its previous content. A non-null one triggers
         // a full refresh.
-        viewModel.getScheduleData().observe(this, schedule -> {
+        viewModel.getScheduleData().observe(getViewLifecycleOwner(), schedule -> {
             if (schedule != null) {
                 adapter.setSchedule(schedule);
                 adapter.notifyDataSetChanged();

@@ -72,6 +72,7 @@ public class ValidateUserRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            sendFailure(ValidationError.UnknownError);
         }
     }
 
@@ -144,15 +145,14 @@ public class ValidateUserRequest implements Callback {
                     String code = errorResponse.errors.get(0).code;
                     // The checks run in order and later matches overwrite earlier ones. If the
                     // detail reports an invalid grant and the code is user.is.inactivated, the
-                    // result is AccountInactive. A null detail throws before the code is checked,
-                    // which leaves UnknownError.
-                    if (detail.equalsIgnoreCase("Expected a valid email address")) {
+                    // result is AccountInactive. A null detail or code matches nothing.
+                    if ("Expected a valid email address".equalsIgnoreCase(detail)) {
                         validationError = ValidationError.InvalidLogin;
                     }
-                    if (detail.equalsIgnoreCase("The provided access grant is invalid, expired, or revoked.")) {
+                    if ("The provided access grant is invalid, expired, or revoked.".equalsIgnoreCase(detail)) {
                         validationError = ValidationError.InvalidLogin;
                     }
-                    if (code.equalsIgnoreCase("user.is.inactivated")) {
+                    if ("user.is.inactivated".equalsIgnoreCase(code)) {
                         validationError = ValidationError.AccountInactive;
                     }
                 }

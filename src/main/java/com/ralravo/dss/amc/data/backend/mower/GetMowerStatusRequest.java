@@ -44,6 +44,7 @@ public class GetMowerStatusRequest implements Callback {
             FirebasePerfOkHttpClient.enqueue(call, this);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyGetStatusFailed(GetMowerStatusError.UnknownError);
         }
     }
 
