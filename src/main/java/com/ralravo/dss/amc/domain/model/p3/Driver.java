@@ -20,9 +20,9 @@ public class Driver implements LifecycleObserver {
 
     private final MowerConnection mowerConnection;
 
-    private DriverDirectives driverDirectives;
+    private volatile DriverDirectives driverDirectives;
 
-    private boolean running = false;
+    private volatile boolean running = false;
 
     DriveThread driveThread;
 
