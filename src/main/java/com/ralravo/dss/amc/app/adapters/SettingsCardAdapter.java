@@ -25,6 +25,7 @@ import com.soldatix.automowerconnect.R;
 import com.ralravo.dss.amc.app.settings.ButtonSetting;
 import com.ralravo.dss.amc.app.settings.CheckBoxSetting;
 import com.ralravo.dss.amc.app.settings.CompositeSetting;
+import com.ralravo.dss.amc.app.settings.DescriptionSetting;
 import com.ralravo.dss.amc.app.settings.EditValueSetting;
 import com.ralravo.dss.amc.app.settings.RadioSelectSetting;
 import com.ralravo.dss.amc.app.settings.SettingBase;
@@ -84,35 +85,35 @@ public class SettingsCardAdapter extends RecyclerView.Adapter<SettingsCardAdapte
         // instead of card_settings_one_slider.
         if (viewType == VIEW_TYPE_TOP_IMAGE) {
             return createTopViewHolder(parent);
-        } else if (viewType == 778) {
+        } else if (viewType == ToggleSetting.VIEW_TYPE_TOGGLE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.card_settings_toggle, parent, false);
             return new ToggleSettingViewHolder(view);
-        } else if (viewType == 103) {
+        } else if (viewType == SliderSetting.VIEW_TYPE_SLIDER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.card_settings_one_slider, parent, false);
             return new SliderSettingViewHolder(view);
-        } else if (viewType == 336) {
+        } else if (viewType == CompositeSetting.VIEW_TYPE_COMPOSITE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.card_settings_composite, parent, false);
             return new CompositeSettingViewHolder(view);
-        } else if (viewType == 924) {
+        } else if (viewType == EditValueSetting.VIEW_TYPE_EDIT_VALUE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.card_settings_editable_value, parent, false);
             return new EditValueSettingViewHolder(view);
-        } else if (viewType == 174) {
+        } else if (viewType == DescriptionSetting.VIEW_TYPE_DESCRIPTION) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.card_settings_description, parent, false);
             return new DescriptionSettingViewHolder(view);
-        } else if (viewType == 620) {
+        } else if (viewType == ButtonSetting.VIEW_TYPE_BUTTON) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.card_settings_button, parent, false);
             return new ButtonSettingViewHolder(view);
-        } else if (viewType == 884) {
+        } else if (viewType == CheckBoxSetting.VIEW_TYPE_CHECKBOX) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.card_settings_checkbox, parent, false);
             return new CheckBoxSettingViewHolder(view);
-        } else if (viewType == 555) {
+        } else if (viewType == RadioSelectSetting.RADIO_VIEW_TYPE) {
             // The radio-select holder uses the link layout, whose title and value views are bound
             // by their own ids.
             View view = LayoutInflater.from(parent.getContext()).inflate(
