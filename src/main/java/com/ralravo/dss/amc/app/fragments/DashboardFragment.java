@@ -736,7 +736,7 @@ public class DashboardFragment extends BaseFragment implements InAppMessagesAdap
         );
     }
 
-    @OnClick(2131296398)
+    @OnClick(R.id.buttonAddMower)
     protected void addMowerClicked() {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).openPairingActivity();
