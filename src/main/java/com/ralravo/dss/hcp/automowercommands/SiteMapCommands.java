@@ -9,10 +9,6 @@ import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Response;
  */
 public class SiteMapCommands {
 
-  /**
-   * The constructors below write 5578 literally, so this constant and those calls have to be kept
-   * equal by hand.
-   */
   public static final int FAMILY_ID = 5578;
   public static final int SITE_ATTRIBUTE_ID = 100;
 
@@ -21,13 +17,13 @@ public class SiteMapCommands {
 
   public static class SetSiteMapChecksumResponse extends Response {
     public SetSiteMapChecksumResponse() {
-      super(5578, 24);
+      super(FAMILY_ID, 24);
     }
   }
 
   public static class SetSiteMapChecksumRequest extends Request<SetSiteMapChecksumResponse> {
     public SetSiteMapChecksumRequest(byte[] checksum) {
-      super(5578, 24, false, new SetSiteMapChecksumResponse());
+      super(FAMILY_ID, 24, false, new SetSiteMapChecksumResponse());
       // The checksum field is declared with a length of 16, so the array passed in is expected to
       // be 16 bytes.
       Parameter checksumParameter = new Parameter("checksum", "byteArray", 16);
@@ -38,7 +34,7 @@ public class SiteMapCommands {
 
   public static class GetSiteMapChecksumResponse extends Response {
     public GetSiteMapChecksumResponse() {
-      super(5578, 23);
+      super(FAMILY_ID, 23);
       // No length is declared here, so the size of the returned array comes from the reply itself.
       this.getProtocolData().getParameters().add(new Parameter("checksum", "byteArray"));
     }
@@ -50,19 +46,19 @@ public class SiteMapCommands {
 
   public static class GetSiteMapChecksumRequest extends Request<GetSiteMapChecksumResponse> {
     public GetSiteMapChecksumRequest() {
-      super(5578, 23, false, new GetSiteMapChecksumResponse());
+      super(FAMILY_ID, 23, false, new GetSiteMapChecksumResponse());
     }
   }
 
   public static class SetSiteMapFilenameResponse extends Response {
     public SetSiteMapFilenameResponse() {
-      super(5578, 5);
+      super(FAMILY_ID, 5);
     }
   }
 
   public static class SetSiteMapFilenameRequest extends Request<SetSiteMapFilenameResponse> {
     public SetSiteMapFilenameRequest(String path) {
-      super(5578, 5, false, new SetSiteMapFilenameResponse());
+      super(FAMILY_ID, 5, false, new SetSiteMapFilenameResponse());
       // The path is declared as ascii with a length of 196, so longer strings do not fit the
       // field.
       Parameter pathParameter = new Parameter("path", "ascii", 196);
@@ -73,7 +69,7 @@ public class SiteMapCommands {
 
   public static class GetSiteMapFilenameResponse extends Response {
     public GetSiteMapFilenameResponse() {
-      super(5578, 4);
+      super(FAMILY_ID, 4);
       this.getProtocolData().getParameters().add(new Parameter("path", "ascii"));
     }
 
@@ -84,13 +80,13 @@ public class SiteMapCommands {
 
   public static class GetSiteMapFilenameRequest extends Request<GetSiteMapFilenameResponse> {
     public GetSiteMapFilenameRequest() {
-      super(5578, 4, false, new GetSiteMapFilenameResponse());
+      super(FAMILY_ID, 4, false, new GetSiteMapFilenameResponse());
     }
   }
 
   public static class GetAvailableResponse extends Response {
     public GetAvailableResponse() {
-      super(5578, 0);
+      super(FAMILY_ID, 0);
       this.getProtocolData().getParameters().add(new Parameter("available", "bool"));
     }
 
@@ -101,7 +97,7 @@ public class SiteMapCommands {
 
   public static class GetAvailableRequest extends Request<GetAvailableResponse> {
     public GetAvailableRequest() {
-      super(5578, 0, false, new GetAvailableResponse());
+      super(FAMILY_ID, 0, false, new GetAvailableResponse());
     }
   }
 }
