@@ -62,11 +62,10 @@ public class StatisticsViewModel extends ViewModel {
 
                 List<Statistic> oldData = data.getValue();
                 if (oldData != null) {
-                    // 212 is the blade usage time statistic type
                     for (Statistic statistic : oldData) {
                         // The break is required: removing from the list and then continuing the
                         // for-each would throw ConcurrentModificationException.
-                        if (statistic.getType() == 212) {
+                        if (statistic.getType() == Statistic.BLADE_USAGE_TIME) {
                             oldData.remove(statistic);
                             break;
                         }
@@ -74,7 +73,7 @@ public class StatisticsViewModel extends ViewModel {
 
                     // A zeroed entry is appended, so the blade time moves to the end of the list
                     // and exists even if none was there before.
-                    oldData.add(new Statistic(0L, 212));
+                    oldData.add(new Statistic(0L, Statistic.BLADE_USAGE_TIME));
                     data.setValue(oldData);
                 }
                 // Success is reported even when no statistics were loaded, in which case nothing

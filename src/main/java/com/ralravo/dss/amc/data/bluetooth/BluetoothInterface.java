@@ -1369,15 +1369,15 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
                 long totalCuttingTime = allStatisticsResponse.getTotalCuttingTime();
                 long totalSearchingTime = allStatisticsResponse.getTotalSearchingTime();
 
-                statisticList.add(new Statistic(new ActivityStatisticData(totalRunningTime, totalCuttingTime, totalSearchingTime), 385));
+                statisticList.add(new Statistic(new ActivityStatisticData(totalRunningTime, totalCuttingTime, totalSearchingTime), Statistic.CUTTING_TIME));
                 // Distance is derived from total running time using the active mower's model, not
                 // one passed in.
-                statisticList.add(new Statistic(StatisticHelper.getDistanceInMeters(totalRunningTime, Data.getInstance().getActiveMower().getMowerModel()), 966));
-                statisticList.add(new Statistic(allStatisticsResponse.getNumberOfChargingCycles(), 833));
-                statisticList.add(new Statistic(allStatisticsResponse.getTotalChargingTime(), 240));
-                statisticList.add(new Statistic(allStatisticsResponse.getNumberOfCollisions(), 881));
+                statisticList.add(new Statistic(StatisticHelper.getDistanceInMeters(totalRunningTime, Data.getInstance().getActiveMower().getMowerModel()), Statistic.TOTAL_DISTANCE));
+                statisticList.add(new Statistic(allStatisticsResponse.getNumberOfChargingCycles(), Statistic.CHARGING_CYCLE));
+                statisticList.add(new Statistic(allStatisticsResponse.getTotalChargingTime(), Statistic.CHARGING_TIME));
+                statisticList.add(new Statistic(allStatisticsResponse.getNumberOfCollisions(), Statistic.COLLISIONS));
                 if (capabilities.hasBladeUsageTime()) {
-                    statisticList.add(new Statistic(cuttingBladeUsageTimeRequest.getResponse().getCuttingBladeUsageTime(), 212));
+                    statisticList.add(new Statistic(cuttingBladeUsageTimeRequest.getResponse().getCuttingBladeUsageTime(), Statistic.BLADE_USAGE_TIME));
                 }
 
                 listener.success(statisticList);

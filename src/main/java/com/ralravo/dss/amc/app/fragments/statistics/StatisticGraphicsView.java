@@ -36,8 +36,8 @@ public class StatisticGraphicsView extends ConstraintLayout {
 
     /**
      * Only this overload clears existing children; the overload with a listener inflates on top of
-     * whatever is already there. Through this path, type 212 gets a null listener, so its reset
-     * button has no click handler.
+     * whatever is already there. Through this path, type BLADE_USAGE_TIME gets a null listener, so
+     * its reset button has no click handler.
      */
     public void setStatistic(Statistic statistic) {
         this.removeAllViews();
@@ -45,14 +45,15 @@ public class StatisticGraphicsView extends ConstraintLayout {
     }
 
     /**
-     * Codes 385 and 212 have their own layouts, and every other code uses the basic layout.
+     * Codes CUTTING_TIME and BLADE_USAGE_TIME have their own layouts, and every other code uses the
+     * basic layout.
      */
     public void setStatistic(Statistic statistic, View.OnClickListener listener) {
         switch(statistic.getType()) {
-            case 385: // cutting time
+            case Statistic.CUTTING_TIME:
                 inflateCuttingTimeStatistic(statistic);
                 break;
-            case 212: // blade usage time
+            case Statistic.BLADE_USAGE_TIME:
                 inflateBladeUsageTimeStatistic(statistic, listener);
                 break;
             default:
@@ -174,22 +175,22 @@ public class StatisticGraphicsView extends ConstraintLayout {
         // The unit is read from the shared Data instance on every bind, so a changed setting shows
         // on the next bind.
         boolean isImperial = Data.getInstance().getUnit() == UnitHandler.Unit.imperial;
-        // The data type depends on the code: Long for 240, 881 and 833, and Integer for 966. Other
-        // codes leave the image and value as in the layout.
+        // The data type depends on the code: Long for CHARGING_TIME, COLLISIONS and CHARGING_CYCLE,
+        // and Integer for TOTAL_DISTANCE. Other codes leave the image and value as in the layout.
         switch (statistic.getType()) {
-            case 240: // charging time
+            case Statistic.CHARGING_TIME:
                 drawableImageView.setImageResource(R.drawable.charging_time);
                 valueTextView.setText(getHoursShortString((Long) statistic.getData()));
                 break;
-            case 881: // collision count
+            case Statistic.COLLISIONS:
                 drawableImageView.setImageResource(R.drawable.number_of_collisions);
                 valueTextView.setText(getNumericDigit((Long) statistic.getData()));
                 break;
-            case 833: // charging cycles
+            case Statistic.CHARGING_CYCLE:
                 drawableImageView.setImageResource(R.drawable.charging_cycles_icon);
                 valueTextView.setText(getNumericDigit((Long) statistic.getData()));
                 break;
-            case 966: // total distance mowed
+            case Statistic.TOTAL_DISTANCE:
                 drawableImageView.setImageResource(R.drawable.total_distance_mowed);
                 int distance = (Integer) statistic.getData();
                 if (isImperial) {

@@ -94,13 +94,13 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Edits the given list in place and removes only the first entry of type 881. The break ends
-     * the loop right after the removal, because continuing the for-each would throw
+     * Edits the given list in place and removes only the first entry of type COLLISIONS. The break
+     * ends the loop right after the removal, because continuing the for-each would throw
      * ConcurrentModificationException.
      */
     private void removeCollisionCount(List<Statistic> list ){
         for(Statistic s: list){
-            if(s.getType() == 881){ // collision count
+            if(s.getType() == Statistic.COLLISIONS){
                 list.remove(s);
                 break;
             }
@@ -129,7 +129,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             StatisticsAdapter.ViewHolder v = (StatisticsAdapter.ViewHolder)holder;
             // Only blade usage time gets a listener, which wires its reset button to the fragment.
-            if (getStatisticForPosition(position).getType() == 212) { // blade usage time
+            if (getStatisticForPosition(position).getType() == Statistic.BLADE_USAGE_TIME) {
                 v.graphicsLayout.setStatistic(getStatisticForPosition(position), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -164,32 +164,32 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         switch (getStatisticForPosition(adapterPos).getType()) {
 
-            case 881: // collision count
+            case Statistic.COLLISIONS:
                 holder.statisticsTitle.setText(R.string.statistics_collision_title);
                 holder.statisticsText1.setText(R.string.statistics_collision_text1);
                 holder.statisticsText2.setText(R.string.statistics_collision_text2);
                 break;
-            case 833: // charging cycles
+            case Statistic.CHARGING_CYCLE:
                 holder.statisticsTitle.setText(R.string.statistics_charging_cycles_title);
                 holder.statisticsText1.setText(R.string.statistics_charging_cycles_text1);
                 break;
-            case 240: // charging time
+            case Statistic.CHARGING_TIME:
                 holder.statisticsTitle.setText(R.string.statistics_charging_time_title);
                 holder.statisticsText1.setText(R.string.statistics_charging_time_text1);
                 holder.statisticsText2.setText(R.string.statistics_charging_time_text2);
                 break;
-            case 385: // cutting time
+            case Statistic.CUTTING_TIME:
                 holder.statisticsTitle.setText(R.string.statistics_activity_title);
                 holder.statisticsText1.setText(R.string.statistics_activity_text1);
                 holder.statisticsText2.setText(R.string.statistics_activity_text2);
                 holder.statisticsText3.setText(R.string.statistics_activity_text3);
                 break;
-            case 212: // blade usage time
+            case Statistic.BLADE_USAGE_TIME:
                 holder.statisticsTitle.setText(R.string.statistics_blade_usage_title);
                 holder.statisticsText1.setText(R.string.statistics_blade_usage_text1);
                 holder.statisticsText2.setText(R.string.statistics_blade_usage_text2);
                 break;
-            case 966: // total distance mowed
+            case Statistic.TOTAL_DISTANCE:
                 holder.statisticsTitle.setText(R.string.statistics_total_distance_title);
                 holder.statisticsText1.setText(R.string.statistics_total_distance_text1);
                 break;

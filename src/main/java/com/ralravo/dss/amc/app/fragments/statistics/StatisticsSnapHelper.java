@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Pager snapping that never settles on view type 9876 and moves to a neighbouring item instead.
+ * Pager snapping that never settles on an EMPTY_VIEW_TYPE row and moves to a neighbouring item
+ * instead.
  */
 public class StatisticsSnapHelper extends PagerSnapHelper {
   private StatisticsAdapter adapter;
@@ -30,8 +31,8 @@ public class StatisticsSnapHelper extends PagerSnapHelper {
     int snapPositon = layoutManager.getPosition(snapView);
     int viewType = adapter.getItemViewType(snapPositon);
 
-    // 9876 is the view type of the teaser items, which are never snapped to
-    if (viewType == 9876) {
+    // The empty separator rows are never snapped to
+    if (viewType == StatisticsAdapter.EMPTY_VIEW_TYPE) {
       int viewHeight = snapView.getBottom() - snapView.getTop();
       int halfViewHeight = viewHeight / 2;
 
@@ -55,19 +56,19 @@ public class StatisticsSnapHelper extends PagerSnapHelper {
   @Override
   public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX,
                                     int velocityY) {
-    // A positive fling steps past a 9876 target to the next position and a negative one to the
-    // previous. Zero velocity keeps the default target.
+    // A positive fling steps past an EMPTY_VIEW_TYPE target to the next position and a negative one
+    // to the previous. Zero velocity keeps the default target.
     if (velocityY > 0) {
       int snapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
       int viewType = adapter.getItemViewType(snapPosition);
-      if (viewType == 9876) {
+      if (viewType == StatisticsAdapter.EMPTY_VIEW_TYPE) {
         return snapPosition + 1;
       }
       return snapPosition;
     } else if (velocityY < 0) {
       int snapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
       int viewType = adapter.getItemViewType(snapPosition);
-      if (viewType == 9876) {
+      if (viewType == StatisticsAdapter.EMPTY_VIEW_TYPE) {
         return snapPosition - 1;
       }
       return snapPosition;

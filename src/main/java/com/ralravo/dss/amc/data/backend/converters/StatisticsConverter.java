@@ -31,28 +31,28 @@ public class StatisticsConverter {
 
         ActivityStatisticData activityStatisticsData =
                 new ActivityStatisticData(totalRuntime, totalCuttingTime, totalSearchingTime);
-        Statistic activityStatistics = new Statistic(activityStatisticsData, 385);
+        Statistic activityStatistics = new Statistic(activityStatisticsData, Statistic.CUTTING_TIME);
         list.add(activityStatistics);
 
         // Distance is not read from the response. It is derived from total running time and the
         // mower model.
         int distance = StatisticHelper.getDistanceInMeters(totalRuntime, mower.getMowerModel());
-        Statistic distanceStatistic = new Statistic(distance, 966);
+        Statistic distanceStatistic = new Statistic(distance, Statistic.TOTAL_DISTANCE);
         list.add(distanceStatistic);
 
         long totalNumberOfChargingCycles = response.getLong("numberOfChargingCycles");
         Statistic totalNumberOfChargingCyclesStatistic =
-                new Statistic(totalNumberOfChargingCycles, 833);
+                new Statistic(totalNumberOfChargingCycles, Statistic.CHARGING_CYCLE);
         list.add(totalNumberOfChargingCyclesStatistic);
 
         long totalChargingTime = response.getLong("totalChargingTime");
         Statistic totalChargingTimeStatistic =
-                new Statistic(totalChargingTime, 240);
+                new Statistic(totalChargingTime, Statistic.CHARGING_TIME);
         list.add(totalChargingTimeStatistic);
 
         long totalNumberOfCollisions = response.getLong("numberOfCollisions");
         Statistic totalNumberOfCollisionsStatistic =
-                new Statistic(totalNumberOfCollisions, 881);
+                new Statistic(totalNumberOfCollisions, Statistic.COLLISIONS);
         list.add(totalNumberOfCollisionsStatistic);
 
         // Blade usage is optional. It is added only when the mower reports the capability and the
@@ -60,7 +60,7 @@ public class StatisticsConverter {
         if ((mower.getCapabilities().hasBladeUsageTime()) && (response.has("cuttingBladeUsageTime"))) {
             long bladeUsage = response.getLong("cuttingBladeUsageTime");
             Statistic bladeUsageStatistic =
-                    new Statistic(bladeUsage, 212);
+                    new Statistic(bladeUsage, Statistic.BLADE_USAGE_TIME);
             list.add(bladeUsageStatistic);
         }
 
