@@ -792,8 +792,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 model.setMowerEntry(mowerEntry);
             }
         } else if (requestCode == ENTER_PIN_REQUEST_CODE) {
-            // result code of a valid pin entry
-            if (resultCode == 210) {
+            // PIN entry was blocked: the user picks a mower in My Mowers
+            if (resultCode == PinEntryActivity.RESULT_MOWER_BLOCKED) {
                 isOperatorLoggedInTask.skipNextBroadCast();
                 MyMowersFragment myMowersFragment = MyMowersFragment.newInstance();
                 getSupportFragmentManager().beginTransaction()

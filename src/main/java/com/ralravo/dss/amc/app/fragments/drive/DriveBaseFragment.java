@@ -178,7 +178,7 @@ public abstract class DriveBaseFragment extends BaseEposMapViewFragment implemen
                     isOperatorLoggedInTask.skipNextBroadCast();
                     Toast.makeText(getContext(), R.string.enter_mower_pin, Toast.LENGTH_SHORT).show();
                     break;
-                case 210: // pin entry blocked
+                case PinEntryActivity.RESULT_MOWER_BLOCKED:
                     isOperatorLoggedInTask.skipNextBroadCast();
                     Toast.makeText(getContext(), R.string.pin_entry_blocked, Toast.LENGTH_SHORT).show();
                     break;
