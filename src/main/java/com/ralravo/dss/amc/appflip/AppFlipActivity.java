@@ -154,7 +154,7 @@ public class AppFlipActivity extends BaseActivity implements AppFlipFragment.App
     }
 
     private void showAppFlipFragment() {
-        AppFlipFragment mFragment = (AppFlipFragment) AppFlipFragment.newInstance(redirectUri);
+        AppFlipFragment mFragment = AppFlipFragment.newInstance(redirectUri);
         showFragment(mFragment);
     }
 

@@ -109,7 +109,7 @@ public class CalendarCommands {
 
             // The single time parameter added in the constructor is the only entry, so it sits at
             // index 0.
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(0);
+            Parameter p = this.getProtocolData().getParameters().get(0);
             return p.getLongValue();
         }
     }
@@ -178,7 +178,7 @@ public class CalendarCommands {
          */
         public long getNumberOfTasks() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(0);
+            Parameter p = this.getProtocolData().getParameters().get(0);
             return p.getLongValue();
         }
     }
@@ -249,13 +249,13 @@ public class CalendarCommands {
         public long getStart() {
 
             // Reads slot 0, which must stay the first parameter added in the constructor.
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(0);
+            Parameter p = this.getProtocolData().getParameters().get(0);
             return p.getLongValue();
         }
 
         public long getDuration() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(1);
+            Parameter p = this.getProtocolData().getParameters().get(1);
             return p.getLongValue();
         }
 
@@ -263,37 +263,37 @@ public class CalendarCommands {
 
             // Day slots are 2 plus the day offset from Monday. Monday is 2+0=2 and Sunday is
             // 2+6=8.
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(2);
+            Parameter p = this.getProtocolData().getParameters().get(2);
             return p.getBoolValue();
         }
 
         public boolean isUseOnTuesday() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(3);
+            Parameter p = this.getProtocolData().getParameters().get(3);
             return p.getBoolValue();
         }
 
         public boolean isUseOnWednesday() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(4);
+            Parameter p = this.getProtocolData().getParameters().get(4);
             return p.getBoolValue();
         }
 
         public boolean isUseOnThursday() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(5);
+            Parameter p = this.getProtocolData().getParameters().get(5);
             return p.getBoolValue();
         }
 
         public boolean isUseOnFriday() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(6);
+            Parameter p = this.getProtocolData().getParameters().get(6);
             return p.getBoolValue();
         }
 
         public boolean isUseOnSaturday() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(7);
+            Parameter p = this.getProtocolData().getParameters().get(7);
             return p.getBoolValue();
         }
 
@@ -301,7 +301,7 @@ public class CalendarCommands {
 
             // Sunday is the last day slot. GetTaskResponse_P3 relies on it being index 8 so that
             // missionId lands at 9.
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(8);
+            Parameter p = this.getProtocolData().getParameters().get(8);
             return p.getBoolValue();
         }
     }
@@ -351,7 +351,7 @@ public class CalendarCommands {
             // Index 9 is only correct because the nine GetTaskResponse slots come first. The
             // layout is start=0, duration=1, Monday=2 through Sunday=8, then missionId=9. If the
             // parent gains or loses a parameter, this index must move with it.
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(9);
+            Parameter p = this.getProtocolData().getParameters().get(9);
             return p.getLongValue();
         }
     }
@@ -750,7 +750,7 @@ public class CalendarCommands {
 
         public long getMaxNumberOfTasks() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(0);
+            Parameter p = this.getProtocolData().getParameters().get(0);
             return p.getLongValue();
         }
     }
@@ -787,7 +787,7 @@ public class CalendarCommands {
 
         public long getMaxNumberOfTasksPerDay() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(0);
+            Parameter p = this.getProtocolData().getParameters().get(0);
             return p.getLongValue();
         }
     }
@@ -813,7 +813,7 @@ public class CalendarCommands {
 
         public long getTime() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(0);
+            Parameter p = this.getProtocolData().getParameters().get(0);
             return p.getLongValue();
         }
     }
@@ -840,7 +840,7 @@ public class CalendarCommands {
 
         public long getNumberOfTasks() {
 
-            Parameter p = (Parameter) this.getProtocolData().getParameters().get(0);
+            Parameter p = this.getProtocolData().getParameters().get(0);
             return p.getLongValue();
         }
     }

@@ -25,7 +25,7 @@ public class DrivingSettingsCommands {
         public GetAllSettingsResponse() {
             // Uses the same pair of values as GetAllSettingsRequest. The reply declares one field,
             // drivePastWire, as uint16 (0..65535).
-            super(0x1268, (int)2);
+            super(0x1268, 2);
             getProtocolData().getParameters().add(new Parameter("drivePastWire", "uint16"));
         }
         
@@ -44,7 +44,7 @@ public class DrivingSettingsCommands {
         public GetAllSettingsRequest() {
             // Each request constructs its own new response object, so replies are never shared
             // between two request instances.
-            super(0x1268, (int)2, false, new GetAllSettingsResponse());
+            super(0x1268, 2, false, new GetAllSettingsResponse());
         }
         
     }
@@ -56,7 +56,7 @@ public class DrivingSettingsCommands {
         public SetDrivePastWireResponse() {
             // Declares no parameters, so this reply carries nothing to read back and the class has
             // no getters.
-            super(0x1268, (int)1);
+            super(0x1268, 1);
         }
         
     }
@@ -66,7 +66,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetDrivePastWireRequest extends Request<SetDrivePastWireResponse> {
         public SetDrivePastWireRequest(int distance) {
-            super(0x1268, (int)1, false, new SetDrivePastWireResponse());
+            super(0x1268, 1, false, new SetDrivePastWireResponse());
         
             // uint16 holds 0..65535. Negative ints or values above 65535 do not fit the declared
             // width.
@@ -84,7 +84,7 @@ public class DrivingSettingsCommands {
         public GetDrivePastWireResponse() {
             // Shares the first value 0x1268 with GetAllSettings and SetDrivePastWire. Only the
             // second value differs between the three: 0 here, 1 for Set and 2 for GetAll.
-            super(0x1268, (int)0);
+            super(0x1268, 0);
             getProtocolData().getParameters().add(new Parameter("distance", "uint16"));
         }
         
@@ -102,7 +102,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetDrivePastWireRequest extends Request<GetDrivePastWireResponse> {
         public GetDrivePastWireRequest() {
-            super(0x1268, (int)0, false, new GetDrivePastWireResponse());
+            super(0x1268, 0, false, new GetDrivePastWireResponse());
         }
         
     }
@@ -114,7 +114,7 @@ public class DrivingSettingsCommands {
         public ResetFollowWireInResponse() {
             // 0xC4 is GetFollowWireIn's 0x04 plus 0xC0, and SetFollowWireIn's 0x84 plus 0x40. The
             // reply declares the same three uint8 fields in the same order as those two responses.
-            super((int)0x4, (int)0xc4);
+            super(0x4, 0xc4);
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             getProtocolData().getParameters().add(new Parameter("delayTime", "uint8"));
             getProtocolData().getParameters().add(new Parameter("followWireInEnable", "uint8"));
@@ -145,7 +145,7 @@ public class DrivingSettingsCommands {
          * Sends only loopWire. delayTime and followWireInEnable appear only in the reply.
          */
         public ResetFollowWireInRequest(int loopWire) {
-            super((int)0x4, (int)0xc4, false, new ResetFollowWireInResponse());
+            super(0x4, 0xc4, false, new ResetFollowWireInResponse());
         
             Parameter loopWireParameter = new Parameter("loopWire", "uint8");
             loopWireParameter.setIntValue(loopWire);
@@ -161,7 +161,7 @@ public class DrivingSettingsCommands {
         public ResetFollowWireOutResponse() {
             // Same five-field layout as SetFollowWireOutResponse and GetFollowWireOutResponse.
             // runningDistance at index 2 is the only uint16, and the other four are uint8.
-            super((int)0x4, (int)0xc3);
+            super(0x4, 0xc3);
             getProtocolData().getParameters().add(new Parameter("startPositionId", "uint8"));
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             getProtocolData().getParameters().add(new Parameter("runningDistance", "uint16"));
@@ -203,7 +203,7 @@ public class DrivingSettingsCommands {
          * remaining four fields come back only in the reply.
          */
         public ResetFollowWireOutRequest(int startPositionId) {
-            super((int)0x4, (int)0xc3, false, new ResetFollowWireOutResponse());
+            super(0x4, 0xc3, false, new ResetFollowWireOutResponse());
         
             Parameter startPositionIdParameter = new Parameter("startPositionId", "uint8");
             startPositionIdParameter.setIntValue(startPositionId);
@@ -220,7 +220,7 @@ public class DrivingSettingsCommands {
             // In this file each Set value sits 0x80 above its Get counterpart. For example,
             // GetAdvancedDriveSettings uses 0x10 and this uses 0x10 + 0x80 = 0x90, and GetCorridor
             // 0x2 pairs with SetCorridor 0x82.
-            super((int)0x4, (int)0x90);
+            super(0x4, 0x90);
             // The reply echoes drivePastWire in the same uint16 layout the request sends it.
             getProtocolData().getParameters().add(new Parameter("drivePastWire", "uint16"));
         }
@@ -235,7 +235,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetAdvancedDriveSettingsRequest extends Request<SetAdvancedDriveSettingsResponse> {
         public SetAdvancedDriveSettingsRequest(int drivePastWire) {
-            super((int)0x4, (int)0x90, false, new SetAdvancedDriveSettingsResponse());
+            super(0x4, 0x90, false, new SetAdvancedDriveSettingsResponse());
         
             // One uint16 parameter, matching the single field of both the Set and Get
             // advanced-drive responses.
@@ -251,7 +251,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetLoopSensitivityResponse extends Response {
         public SetLoopSensitivityResponse() {
-            super((int)0x4, (int)0x8c);
+            super(0x4, 0x8c);
             // The reply echoes sensitivity as a single uint8.
             getProtocolData().getParameters().add(new Parameter("sensitivity", "uint8"));
         }
@@ -266,7 +266,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetLoopSensitivityRequest extends Request<SetLoopSensitivityResponse> {
         public SetLoopSensitivityRequest(int sensitivity) {
-            super((int)0x4, (int)0x8c, false, new SetLoopSensitivityResponse());
+            super(0x4, 0x8c, false, new SetLoopSensitivityResponse());
         
             // uint8 holds 0..255. Values outside that range do not fit the declared width.
             Parameter sensitivityParameter = new Parameter("sensitivity", "uint8");
@@ -281,7 +281,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetSlopeSettingsResponse extends Response {
         public SetSlopeSettingsResponse() {
-            super((int)0x4, (int)0x8b);
+            super(0x4, 0x8b);
             // The reply echoes slopeEnable as a single uint8 at index 0.
             getProtocolData().getParameters().add(new Parameter("slopeEnable", "uint8"));
         }
@@ -296,7 +296,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetSlopeSettingsRequest extends Request<SetSlopeSettingsResponse> {
         public SetSlopeSettingsRequest(int slopeEnable) {
-            super((int)0x4, (int)0x8b, false, new SetSlopeSettingsResponse());
+            super(0x4, 0x8b, false, new SetSlopeSettingsResponse());
         
             Parameter slopeEnableParameter = new Parameter("slopeEnable", "uint8");
             slopeEnableParameter.setIntValue(slopeEnable);
@@ -310,7 +310,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetUltrasonicSettingsResponse extends Response {
         public SetUltrasonicSettingsResponse() {
-            super((int)0x4, (int)0x8a);
+            super(0x4, 0x8a);
             // The reply echoes ultrasonicEnable as a single uint8 at index 0.
             getProtocolData().getParameters().add(new Parameter("ultrasonicEnable", "uint8"));
         }
@@ -325,7 +325,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetUltrasonicSettingsRequest extends Request<SetUltrasonicSettingsResponse> {
         public SetUltrasonicSettingsRequest(int ultrasonicEnable) {
-            super((int)0x4, (int)0x8a, false, new SetUltrasonicSettingsResponse());
+            super(0x4, 0x8a, false, new SetUltrasonicSettingsResponse());
         
             Parameter ultrasonicEnableParameter = new Parameter("ultrasonicEnable", "uint8");
             ultrasonicEnableParameter.setIntValue(ultrasonicEnable);
@@ -339,7 +339,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetCSRangeResponse extends Response {
         public SetCSRangeResponse() {
-            super((int)0x4, (int)0x89);
+            super(0x4, 0x89);
             // range is uint16 (0..65535) here and in GetCSRangeResponse, unlike the uint8 enable
             // fields around it.
             getProtocolData().getParameters().add(new Parameter("range", "uint16"));
@@ -355,7 +355,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetCSRangeRequest extends Request<SetCSRangeResponse> {
         public SetCSRangeRequest(int range) {
-            super((int)0x4, (int)0x89, false, new SetCSRangeResponse());
+            super(0x4, 0x89, false, new SetCSRangeResponse());
         
             // Must stay uint16 to match the reply's range field. Narrowing it to uint8 would cap
             // the value at 255.
@@ -371,7 +371,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetGpsSettingsResponse extends Response {
         public SetGpsSettingsResponse() {
-            super((int)0x4, (int)0x88);
+            super(0x4, 0x88);
             // The parameter name string is spelled "gPSNavigationEnable" while the getter is
             // getGPSNavigationEnable. The getter reads index 0, so the spelling of the name string
             // does not affect what it returns.
@@ -388,7 +388,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetGpsSettingsRequest extends Request<SetGpsSettingsResponse> {
         public SetGpsSettingsRequest(int gPSNavigationEnable) {
-            super((int)0x4, (int)0x88, false, new SetGpsSettingsResponse());
+            super(0x4, 0x88, false, new SetGpsSettingsResponse());
         
             // Keeps the same name string and uint8 type as both GPS responses, so the sent and
             // received layouts stay identical.
@@ -404,7 +404,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetFollowGpsPosOutResponse extends Response {
         public SetFollowGpsPosOutResponse() {
-            super((int)0x4, (int)0x87);
+            super(0x4, 0x87);
             // xPos comes first and yPos second, each uint16 (0..65535). getXPos reads index 0 and
             // getYPos reads index 1.
             getProtocolData().getParameters().add(new Parameter("xPos", "uint16"));
@@ -425,7 +425,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetFollowGpsPosOutRequest extends Request<SetFollowGpsPosOutResponse> {
         public SetFollowGpsPosOutRequest(int xPos, int yPos) {
-            super((int)0x4, (int)0x87, false, new SetFollowGpsPosOutResponse());
+            super(0x4, 0x87, false, new SetFollowGpsPosOutResponse());
         
             // The order of the two add calls fixes the wire order: x first, then y. Swapping them
             // would swap what the two getters of the reply read.
@@ -444,7 +444,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetTestFollowWireInResponse extends Response {
         public SetTestFollowWireInResponse() {
-            super((int)0x4, (int)0x86);
+            super(0x4, 0x86);
             // The reply echoes loopWire as a single uint8 at index 0.
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
         }
@@ -459,7 +459,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetTestFollowWireInRequest extends Request<SetTestFollowWireInResponse> {
         public SetTestFollowWireInRequest(int loopWire) {
-            super((int)0x4, (int)0x86, false, new SetTestFollowWireInResponse());
+            super(0x4, 0x86, false, new SetTestFollowWireInResponse());
         
             Parameter loopWireParameter = new Parameter("loopWire", "uint8");
             loopWireParameter.setIntValue(loopWire);
@@ -473,7 +473,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetTestFollowWireOutResponse extends Response {
         public SetTestFollowWireOutResponse() {
-            super((int)0x4, (int)0x85);
+            super(0x4, 0x85);
             getProtocolData().getParameters().add(new Parameter("startPositionId", "uint8"));
             // minMaxDistance is a single uint8 field despite its name, so it holds 0..255.
             getProtocolData().getParameters().add(new Parameter("minMaxDistance", "uint8"));
@@ -493,7 +493,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetTestFollowWireOutRequest extends Request<SetTestFollowWireOutResponse> {
         public SetTestFollowWireOutRequest(int startPositionId, int minMaxDistance) {
-            super((int)0x4, (int)0x85, false, new SetTestFollowWireOutResponse());
+            super(0x4, 0x85, false, new SetTestFollowWireOutResponse());
         
             // Added in constructor-argument order, startPositionId then minMaxDistance, matching
             // the reply's index 0 and 1.
@@ -514,7 +514,7 @@ public class DrivingSettingsCommands {
         public SetFollowWireInResponse() {
             // 0x84 is GetFollowWireIn's 0x04 plus 0x80. The reply layout is identical to
             // GetFollowWireInResponse.
-            super((int)0x4, (int)0x84);
+            super(0x4, 0x84);
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             getProtocolData().getParameters().add(new Parameter("delayTime", "uint8"));
             getProtocolData().getParameters().add(new Parameter("followWireInEnable", "uint8"));
@@ -538,7 +538,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetFollowWireInRequest extends Request<SetFollowWireInResponse> {
         public SetFollowWireInRequest(int loopWire, int delayTime, int followWireInEnable) {
-            super((int)0x4, (int)0x84, false, new SetFollowWireInResponse());
+            super(0x4, 0x84, false, new SetFollowWireInResponse());
         
             // Sends all three fields in the same order the response declares them, so the reply's
             // indices 0, 1 and 2 line up with loopWire, delayTime and followWireInEnable.
@@ -561,7 +561,7 @@ public class DrivingSettingsCommands {
     public static class SetFollowWireOutResponse extends Response {
         public SetFollowWireOutResponse() {
             // 0x83 is GetFollowWireOut's 0x03 plus 0x80, with the same five-field reply layout.
-            super((int)0x4, (int)0x83);
+            super(0x4, 0x83);
             getProtocolData().getParameters().add(new Parameter("startPositionId", "uint8"));
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             getProtocolData().getParameters().add(new Parameter("runningDistance", "uint16"));
@@ -595,7 +595,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetFollowWireOutRequest extends Request<SetFollowWireOutResponse> {
         public SetFollowWireOutRequest(int startPositionId, int loopWire, int runningDistance, int proportion, int startPositionEnable) {
-            super((int)0x4, (int)0x83, false, new SetFollowWireOutResponse());
+            super(0x4, 0x83, false, new SetFollowWireOutResponse());
         
             // Five fields are added in signature order. runningDistance is uint16 (0..65535) and
             // the rest are uint8 (0..255), matching the response indices 0 to 4.
@@ -625,7 +625,7 @@ public class DrivingSettingsCommands {
         public SetCorridorResponse() {
             // 0x82 is GetCorridor's 0x02 plus 0x80. The reply layout is identical to
             // GetCorridorResponse.
-            super((int)0x4, (int)0x82);
+            super(0x4, 0x82);
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             // minDistToWire and maxDistToWire are sint8, the only signed fields in this file, so
             // they cover -128..127. Every other field is unsigned.
@@ -661,7 +661,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetCorridorRequest extends Request<SetCorridorResponse> {
         public SetCorridorRequest(int loopWire, int minDistToWire, int maxDistToWire, int wireInGuideCorridor, int autoDistanceEnable) {
-            super((int)0x4, (int)0x82, false, new SetCorridorResponse());
+            super(0x4, 0x82, false, new SetCorridorResponse());
         
             // Fields are added in signature order, so argument position, wire position and
             // response index all agree.
@@ -692,7 +692,7 @@ public class DrivingSettingsCommands {
     public static class SetExitAnglesResponse extends Response {
         public SetExitAnglesResponse() {
             // 0x81 is GetExitAngles's 0x01 plus 0x80.
-            super((int)0x4, (int)0x81);
+            super(0x4, 0x81);
             // reversingDistance and the four angles are uint16 (0..65535), and propFirstSector is
             // uint8 (0..255). The getters read indices 0 through 5 in this order.
             getProtocolData().getParameters().add(new Parameter("reversingDistance", "uint16"));
@@ -733,7 +733,7 @@ public class DrivingSettingsCommands {
      */
     public static class SetExitAnglesRequest extends Request<SetExitAnglesResponse> {
         public SetExitAnglesRequest(int reversingDistance, int minAngle1, int maxAngle1, int minAngle2, int maxAngle2, int propFirstSector) {
-            super((int)0x4, (int)0x81, false, new SetExitAnglesResponse());
+            super(0x4, 0x81, false, new SetExitAnglesResponse());
         
             // Six parameters are added in the same order the response declares them.
             // propFirstSector is last and is the only uint8.
@@ -766,7 +766,7 @@ public class DrivingSettingsCommands {
         public SetSubareaSettingsResponse() {
             // Seven fields: 0x80 is GetSubareaSettings's 0x00 plus 0x80. cutCurrentIntTime and
             // maxConfigWheelSpeed at indices 3 and 4 are the only uint16 fields.
-            super((int)0x4, (int)0x80);
+            super(0x4, 0x80);
             getProtocolData().getParameters().add(new Parameter("subareaId", "uint8"));
             getProtocolData().getParameters().add(new Parameter("gardenShape", "uint8"));
             getProtocolData().getParameters().add(new Parameter("localIntCutLevel", "uint8"));
@@ -817,7 +817,7 @@ public class DrivingSettingsCommands {
          * predefinedIntLevel is never sent and can only be read back from the reply, at index 6.
          */
         public SetSubareaSettingsRequest(int subareaId, int gardenShape, int localIntCutLevel, int cutCurrentIntTime, int maxConfigWheelSpeed, int localIntCutEnable) {
-            super((int)0x4, (int)0x80, false, new SetSubareaSettingsResponse());
+            super(0x4, 0x80, false, new SetSubareaSettingsResponse());
         
             // Only the first six response fields are added here, in response order, so the indices
             // 0 to 5 on both sides stay aligned.
@@ -850,7 +850,7 @@ public class DrivingSettingsCommands {
         public GetAdvancedDriveSettingsResponse() {
             // Get values in this 0x4 group run from 0x0 to 0x10. This is the highest, and its Set
             // partner is 0x90.
-            super((int)0x4, (int)0x10);
+            super(0x4, 0x10);
             getProtocolData().getParameters().add(new Parameter("drivePastWire", "uint16"));
         }
         
@@ -865,7 +865,7 @@ public class DrivingSettingsCommands {
     public static class GetAdvancedDriveSettingsRequest extends Request<GetAdvancedDriveSettingsResponse> {
         public GetAdvancedDriveSettingsRequest() {
             // Sends no parameters. The single drivePastWire field comes back in the reply.
-            super((int)0x4, (int)0x10, false, new GetAdvancedDriveSettingsResponse());
+            super(0x4, 0x10, false, new GetAdvancedDriveSettingsResponse());
         }
         
     }
@@ -875,7 +875,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetLoopSensitivityResponse extends Response {
         public GetLoopSensitivityResponse() {
-            super((int)0x4, (int)0xc);
+            super(0x4, 0xc);
             getProtocolData().getParameters().add(new Parameter("sensitivity", "uint8"));
         }
         
@@ -890,7 +890,7 @@ public class DrivingSettingsCommands {
     public static class GetLoopSensitivityRequest extends Request<GetLoopSensitivityResponse> {
         public GetLoopSensitivityRequest() {
             // Sends no parameters. The reply carries sensitivity at index 0.
-            super((int)0x4, (int)0xc, false, new GetLoopSensitivityResponse());
+            super(0x4, 0xc, false, new GetLoopSensitivityResponse());
         }
         
     }
@@ -900,7 +900,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetSlopeSettingsResponse extends Response {
         public GetSlopeSettingsResponse() {
-            super((int)0x4, (int)0xb);
+            super(0x4, 0xb);
             getProtocolData().getParameters().add(new Parameter("slopeEnable", "uint8"));
         }
         
@@ -915,7 +915,7 @@ public class DrivingSettingsCommands {
     public static class GetSlopeSettingsRequest extends Request<GetSlopeSettingsResponse> {
         public GetSlopeSettingsRequest() {
             // Sends no parameters. The reply carries slopeEnable at index 0.
-            super((int)0x4, (int)0xb, false, new GetSlopeSettingsResponse());
+            super(0x4, 0xb, false, new GetSlopeSettingsResponse());
         }
         
     }
@@ -925,7 +925,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetUltrasonicSettingsResponse extends Response {
         public GetUltrasonicSettingsResponse() {
-            super((int)0x4, (int)0xa);
+            super(0x4, 0xa);
             getProtocolData().getParameters().add(new Parameter("ultrasonicEnable", "uint8"));
         }
         
@@ -940,7 +940,7 @@ public class DrivingSettingsCommands {
     public static class GetUltrasonicSettingsRequest extends Request<GetUltrasonicSettingsResponse> {
         public GetUltrasonicSettingsRequest() {
             // Sends no parameters. The reply carries ultrasonicEnable at index 0.
-            super((int)0x4, (int)0xa, false, new GetUltrasonicSettingsResponse());
+            super(0x4, 0xa, false, new GetUltrasonicSettingsResponse());
         }
         
     }
@@ -950,7 +950,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetCSRangeResponse extends Response {
         public GetCSRangeResponse() {
-            super((int)0x4, (int)0x9);
+            super(0x4, 0x9);
             getProtocolData().getParameters().add(new Parameter("range", "uint16"));
         }
         
@@ -965,7 +965,7 @@ public class DrivingSettingsCommands {
     public static class GetCSRangeRequest extends Request<GetCSRangeResponse> {
         public GetCSRangeRequest() {
             // Sends no parameters. The reply carries range as uint16 at index 0.
-            super((int)0x4, (int)0x9, false, new GetCSRangeResponse());
+            super(0x4, 0x9, false, new GetCSRangeResponse());
         }
         
     }
@@ -975,7 +975,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetGpsSettingsResponse extends Response {
         public GetGpsSettingsResponse() {
-            super((int)0x4, (int)0x8);
+            super(0x4, 0x8);
             getProtocolData().getParameters().add(new Parameter("gPSNavigationEnable", "uint8"));
         }
         
@@ -990,7 +990,7 @@ public class DrivingSettingsCommands {
     public static class GetGpsSettingsRequest extends Request<GetGpsSettingsResponse> {
         public GetGpsSettingsRequest() {
             // Sends no parameters. The reply carries the GPS enable field at index 0.
-            super((int)0x4, (int)0x8, false, new GetGpsSettingsResponse());
+            super(0x4, 0x8, false, new GetGpsSettingsResponse());
         }
         
     }
@@ -1000,7 +1000,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetFollowGpsPosOutResponse extends Response {
         public GetFollowGpsPosOutResponse() {
-            super((int)0x4, (int)0x7);
+            super(0x4, 0x7);
             getProtocolData().getParameters().add(new Parameter("xPos", "uint16"));
             getProtocolData().getParameters().add(new Parameter("yPos", "uint16"));
         }
@@ -1020,7 +1020,7 @@ public class DrivingSettingsCommands {
     public static class GetFollowGpsPosOutRequest extends Request<GetFollowGpsPosOutResponse> {
         public GetFollowGpsPosOutRequest() {
             // Sends no parameters. The reply carries xPos and yPos as two uint16 fields.
-            super((int)0x4, (int)0x7, false, new GetFollowGpsPosOutResponse());
+            super(0x4, 0x7, false, new GetFollowGpsPosOutResponse());
         }
         
     }
@@ -1030,7 +1030,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetTestFollowWireInResponse extends Response {
         public GetTestFollowWireInResponse() {
-            super((int)0x4, (int)0x6);
+            super(0x4, 0x6);
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
         }
         
@@ -1048,7 +1048,7 @@ public class DrivingSettingsCommands {
          * loopWire at index 0.
          */
         public GetTestFollowWireInRequest(int forFutureUse) {
-            super((int)0x4, (int)0x6, false, new GetTestFollowWireInResponse());
+            super(0x4, 0x6, false, new GetTestFollowWireInResponse());
         
             Parameter forFutureUseParameter = new Parameter("forFutureUse", "uint8");
             forFutureUseParameter.setIntValue(forFutureUse);
@@ -1062,7 +1062,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetTestFollowWireOutResponse extends Response {
         public GetTestFollowWireOutResponse() {
-            super((int)0x4, (int)0x5);
+            super(0x4, 0x5);
             getProtocolData().getParameters().add(new Parameter("startPositionId", "uint8"));
             getProtocolData().getParameters().add(new Parameter("minMaxDistance", "uint8"));
         }
@@ -1085,7 +1085,7 @@ public class DrivingSettingsCommands {
          * and minMaxDistance at indices 0 and 1.
          */
         public GetTestFollowWireOutRequest(int forFutureUse) {
-            super((int)0x4, (int)0x5, false, new GetTestFollowWireOutResponse());
+            super(0x4, 0x5, false, new GetTestFollowWireOutResponse());
         
             Parameter forFutureUseParameter = new Parameter("forFutureUse", "uint8");
             forFutureUseParameter.setIntValue(forFutureUse);
@@ -1099,7 +1099,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetFollowWireInResponse extends Response {
         public GetFollowWireInResponse() {
-            super((int)0x4, (int)0x4);
+            super(0x4, 0x4);
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             getProtocolData().getParameters().add(new Parameter("delayTime", "uint8"));
             getProtocolData().getParameters().add(new Parameter("followWireInEnable", "uint8"));
@@ -1125,7 +1125,7 @@ public class DrivingSettingsCommands {
         public GetFollowWireInRequest(int loopWire) {
             // Sends loopWire as its only parameter. The reply returns loopWire at index 0 followed
             // by delayTime and followWireInEnable.
-            super((int)0x4, (int)0x4, false, new GetFollowWireInResponse());
+            super(0x4, 0x4, false, new GetFollowWireInResponse());
         
             Parameter loopWireParameter = new Parameter("loopWire", "uint8");
             loopWireParameter.setIntValue(loopWire);
@@ -1139,7 +1139,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetFollowWireOutResponse extends Response {
         public GetFollowWireOutResponse() {
-            super((int)0x4, (int)0x3);
+            super(0x4, 0x3);
             getProtocolData().getParameters().add(new Parameter("startPositionId", "uint8"));
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             getProtocolData().getParameters().add(new Parameter("runningDistance", "uint16"));
@@ -1175,7 +1175,7 @@ public class DrivingSettingsCommands {
         public GetFollowWireOutRequest(int startPositionId) {
             // Sends startPositionId as its only parameter, and the reply carries it back at index
             // 0 ahead of the other four fields.
-            super((int)0x4, (int)0x3, false, new GetFollowWireOutResponse());
+            super(0x4, 0x3, false, new GetFollowWireOutResponse());
         
             Parameter startPositionIdParameter = new Parameter("startPositionId", "uint8");
             startPositionIdParameter.setIntValue(startPositionId);
@@ -1189,7 +1189,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetCorridorResponse extends Response {
         public GetCorridorResponse() {
-            super((int)0x4, (int)0x2);
+            super(0x4, 0x2);
             getProtocolData().getParameters().add(new Parameter("loopWire", "uint8"));
             getProtocolData().getParameters().add(new Parameter("minDistToWire", "sint8"));
             getProtocolData().getParameters().add(new Parameter("maxDistToWire", "sint8"));
@@ -1225,7 +1225,7 @@ public class DrivingSettingsCommands {
         public GetCorridorRequest(int loopWire) {
             // Sends loopWire as its only parameter, and the reply carries it back at index 0 ahead
             // of the two sint8 distances.
-            super((int)0x4, (int)0x2, false, new GetCorridorResponse());
+            super(0x4, 0x2, false, new GetCorridorResponse());
         
             Parameter loopWireParameter = new Parameter("loopWire", "uint8");
             loopWireParameter.setIntValue(loopWire);
@@ -1239,7 +1239,7 @@ public class DrivingSettingsCommands {
      */
     public static class GetExitAnglesResponse extends Response {
         public GetExitAnglesResponse() {
-            super((int)0x4, (int)0x1);
+            super(0x4, 0x1);
             getProtocolData().getParameters().add(new Parameter("reversingDistance", "uint16"));
             getProtocolData().getParameters().add(new Parameter("minAngle1", "uint16"));
             getProtocolData().getParameters().add(new Parameter("maxAngle1", "uint16"));
@@ -1280,7 +1280,7 @@ public class DrivingSettingsCommands {
         public GetExitAnglesRequest(int forFutureUse) {
             // Takes one uint8 argument that the reply does not echo. The reply carries the six
             // exit-angle fields.
-            super((int)0x4, (int)0x1, false, new GetExitAnglesResponse());
+            super(0x4, 0x1, false, new GetExitAnglesResponse());
         
             Parameter forFutureUseParameter = new Parameter("forFutureUse", "uint8");
             forFutureUseParameter.setIntValue(forFutureUse);
@@ -1295,7 +1295,7 @@ public class DrivingSettingsCommands {
     public static class GetSubareaSettingsResponse extends Response {
         public GetSubareaSettingsResponse() {
             // 0x0 is the lowest Get value in this group, and its Set partner is 0x80.
-            super((int)0x4, (int)0x0);
+            super(0x4, 0x0);
             getProtocolData().getParameters().add(new Parameter("subareaId", "uint8"));
             getProtocolData().getParameters().add(new Parameter("gardenShape", "uint8"));
             getProtocolData().getParameters().add(new Parameter("localIntCutLevel", "uint8"));
@@ -1341,7 +1341,7 @@ public class DrivingSettingsCommands {
         public GetSubareaSettingsRequest(int subareaId) {
             // Sends subareaId as its only parameter. The reply carries it back at index 0 ahead of
             // the other six fields, including predefinedIntLevel.
-            super((int)0x4, (int)0x0, false, new GetSubareaSettingsResponse());
+            super(0x4, 0x0, false, new GetSubareaSettingsResponse());
         
             Parameter subareaIdParameter = new Parameter("subareaId", "uint8");
             subareaIdParameter.setIntValue(subareaId);

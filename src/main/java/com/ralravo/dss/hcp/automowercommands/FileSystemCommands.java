@@ -55,7 +55,7 @@ public class FileSystemCommands {
 
             // The third argument here is -1, while the path fields of the 0x12DA commands pass 0.
             // The value is passed through as written.
-            pathParam = new Parameter("path", "ascii", Integer.valueOf(-1));
+            pathParam = new Parameter("path", "ascii", -1);
             pathParam.setStringValue(path);
             protocolData.getParameters().add(pathParam);
         }
@@ -353,7 +353,7 @@ public class FileSystemCommands {
             volumeParam.setIntValue(volume.getRawValue());
             protocolData.getParameters().add(volumeParam);
 
-            pathParam = new Parameter("path", "ascii", Integer.valueOf(0));
+            pathParam = new Parameter("path", "ascii", 0);
             pathParam.setStringValue(path);
             protocolData.getParameters().add(pathParam);
         }
@@ -430,7 +430,7 @@ public class FileSystemCommands {
             volumeParam.setIntValue(volume.getRawValue());
             protocolData.getParameters().add(volumeParam);
 
-            pathParam = new Parameter("path", "ascii", Integer.valueOf(0));
+            pathParam = new Parameter("path", "ascii", 0);
             pathParam.setStringValue(path);
             protocolData.getParameters().add(pathParam);
         }
@@ -453,7 +453,7 @@ public class FileSystemCommands {
             volumeParam.setIntValue(volume.getRawValue());
             protocolData.getParameters().add(volumeParam);
 
-            pathParam = new Parameter("path", "ascii", Integer.valueOf(0));
+            pathParam = new Parameter("path", "ascii", 0);
             pathParam.setStringValue(path);
             protocolData.getParameters().add(pathParam);
         }
@@ -481,11 +481,11 @@ public class FileSystemCommands {
             volumeParam.setIntValue(volume.getRawValue());
             protocolData.getParameters().add(volumeParam);
 
-            fromParam = new Parameter("from", "ascii", Integer.valueOf(120));
+            fromParam = new Parameter("from", "ascii", 120);
             fromParam.setStringValue(from);
             protocolData.getParameters().add(fromParam);
 
-            toParam = new Parameter("to", "ascii", Integer.valueOf(119));
+            toParam = new Parameter("to", "ascii", 119);
             toParam.setStringValue(to);
             protocolData.getParameters().add(toParam);
         }
@@ -524,7 +524,7 @@ public class FileSystemCommands {
 
             // data is added last, after file and length, matching the order of the declarations
             // above.
-            dataParam = new Parameter("data", "byteArray", Integer.valueOf(0));
+            dataParam = new Parameter("data", "byteArray", 0);
             dataParam.setDataValue(data);
             protocolData.getParameters().add(dataParam);
         }
@@ -643,7 +643,7 @@ public class FileSystemCommands {
             createParam.setBoolValue(create);
             protocolData.getParameters().add(createParam);
 
-            pathParam = new Parameter("path", "ascii", Integer.valueOf(0));
+            pathParam = new Parameter("path", "ascii", 0);
             pathParam.setStringValue(path);
             protocolData.getParameters().add(pathParam);
         }

@@ -32,7 +32,7 @@ public class LinkManagerCommands {
          * Turns the received uint8 (0-255) back into a protocol type through fromRawValue.
          */
         public ILinkManagerProtocolType getProtocol() {
-            return ILinkManagerProtocolType.fromRawValue(((Parameter) getProtocolData().getParameters().get(0)).getIntValue());
+            return ILinkManagerProtocolType.fromRawValue(getProtocolData().getParameters().get(0).getIntValue());
 
         }
     }
@@ -67,7 +67,7 @@ public class LinkManagerCommands {
 
         
         public String getNodeName() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getStringValue();
+            return getProtocolData().getParameters().get(0).getStringValue();
 
         }
     }
@@ -100,7 +100,7 @@ public class LinkManagerCommands {
 
         
         public int getResponseId() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getIntValue();
+            return getProtocolData().getParameters().get(0).getIntValue();
 
 
         }
@@ -111,21 +111,21 @@ public class LinkManagerCommands {
          * negative in a Java int.
          */
         public long getTracebackId() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getLongValue();
+            return getProtocolData().getParameters().get(1).getLongValue();
 
 
         }
 
         
         public long getNodeType() {
-            return ((Parameter) getProtocolData().getParameters().get(2)).getLongValue();
+            return getProtocolData().getParameters().get(2).getLongValue();
 
 
         }
 
         
         public String getNodeName() {
-            return ((Parameter) getProtocolData().getParameters().get(3)).getStringValue();
+            return getProtocolData().getParameters().get(3).getStringValue();
 
         }
     }
@@ -155,7 +155,7 @@ public class LinkManagerCommands {
 
         
         public String getGetVersionString() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getStringValue();
+            return getProtocolData().getParameters().get(0).getStringValue();
 
         }
     }
@@ -180,14 +180,14 @@ public class LinkManagerCommands {
 
         
         public int getResponseId() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getIntValue();
+            return getProtocolData().getParameters().get(0).getIntValue();
 
 
         }
 
         
         public long getNewLinkId() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getLongValue();
+            return getProtocolData().getParameters().get(1).getLongValue();
 
 
         }
@@ -322,7 +322,7 @@ public class LinkManagerCommands {
 
         
         public long getNodeType() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getLongValue();
+            return getProtocolData().getParameters().get(0).getLongValue();
 
 
         }
@@ -348,7 +348,7 @@ public class LinkManagerCommands {
          * The doubled "is" comes from the parameter name isSupported.
          */
         public boolean isIsSupported() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getBoolValue();
+            return getProtocolData().getParameters().get(0).getBoolValue();
 
 
         }
@@ -378,7 +378,7 @@ public class LinkManagerCommands {
 
         
         public boolean isIsSupported() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getBoolValue();
+            return getProtocolData().getParameters().get(0).getBoolValue();
 
 
         }

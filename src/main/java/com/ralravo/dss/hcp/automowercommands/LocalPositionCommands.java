@@ -36,21 +36,21 @@ public class LocalPositionCommands {
          * (-2147483648 to 2147483647) would also fit in an int.
          */
         public long getX() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getLongValue();
+            return getProtocolData().getParameters().get(0).getLongValue();
 
 
         }
 
         
         public long getY() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getLongValue();
+            return getProtocolData().getParameters().get(1).getLongValue();
 
 
         }
 
         
         public long getZ() {
-            return ((Parameter) getProtocolData().getParameters().get(2)).getLongValue();
+            return getProtocolData().getParameters().get(2).getLongValue();
 
 
         }
@@ -60,28 +60,28 @@ public class LocalPositionCommands {
          * sint16 fields come back as int. The declared range is -32768 to 32767.
          */
         public int getHeading() {
-            return ((Parameter) getProtocolData().getParameters().get(3)).getIntValue();
+            return getProtocolData().getParameters().get(3).getIntValue();
 
 
         }
 
         
         public long getAccuracyXY() {
-            return ((Parameter) getProtocolData().getParameters().get(4)).getLongValue();
+            return getProtocolData().getParameters().get(4).getLongValue();
 
 
         }
 
         
         public long getAccuracyZ() {
-            return ((Parameter) getProtocolData().getParameters().get(5)).getLongValue();
+            return getProtocolData().getParameters().get(5).getLongValue();
 
 
         }
 
         
         public int getAccuracyHeading() {
-            return ((Parameter) getProtocolData().getParameters().get(6)).getIntValue();
+            return getProtocolData().getParameters().get(6).getIntValue();
 
 
         }
@@ -122,49 +122,49 @@ public class LocalPositionCommands {
 
         
         public long getX() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getLongValue();
+            return getProtocolData().getParameters().get(0).getLongValue();
 
 
         }
 
         
         public long getY() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getLongValue();
+            return getProtocolData().getParameters().get(1).getLongValue();
 
 
         }
 
         
         public long getZ() {
-            return ((Parameter) getProtocolData().getParameters().get(2)).getLongValue();
+            return getProtocolData().getParameters().get(2).getLongValue();
 
 
         }
 
         
         public int getHeading() {
-            return ((Parameter) getProtocolData().getParameters().get(3)).getIntValue();
+            return getProtocolData().getParameters().get(3).getIntValue();
 
 
         }
 
         
         public long getAccuracyXY() {
-            return ((Parameter) getProtocolData().getParameters().get(4)).getLongValue();
+            return getProtocolData().getParameters().get(4).getLongValue();
 
 
         }
 
         
         public long getAccuracyZ() {
-            return ((Parameter) getProtocolData().getParameters().get(5)).getLongValue();
+            return getProtocolData().getParameters().get(5).getLongValue();
 
 
         }
 
         
         public int getAccuracyHeading() {
-            return ((Parameter) getProtocolData().getParameters().get(6)).getIntValue();
+            return getProtocolData().getParameters().get(6).getIntValue();
 
 
         }
@@ -193,21 +193,21 @@ public class LocalPositionCommands {
 
         
         public long getX() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getLongValue();
+            return getProtocolData().getParameters().get(0).getLongValue();
 
 
         }
 
         
         public long getY() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getLongValue();
+            return getProtocolData().getParameters().get(1).getLongValue();
 
 
         }
 
         
         public long getAccuracy() {
-            return ((Parameter) getProtocolData().getParameters().get(2)).getLongValue();
+            return getProtocolData().getParameters().get(2).getLongValue();
 
 
         }
@@ -239,14 +239,14 @@ public class LocalPositionCommands {
 
         
         public int getHeading() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getIntValue();
+            return getProtocolData().getParameters().get(0).getIntValue();
 
 
         }
 
         
         public int getAccuracy() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getIntValue();
+            return getProtocolData().getParameters().get(1).getIntValue();
 
 
         }
@@ -271,21 +271,21 @@ public class LocalPositionCommands {
 
         
         public long getX() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getLongValue();
+            return getProtocolData().getParameters().get(0).getLongValue();
 
 
         }
 
         
         public long getY() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getLongValue();
+            return getProtocolData().getParameters().get(1).getLongValue();
 
 
         }
 
         
         public long getAccuracy() {
-            return ((Parameter) getProtocolData().getParameters().get(2)).getLongValue();
+            return getProtocolData().getParameters().get(2).getLongValue();
 
 
         }

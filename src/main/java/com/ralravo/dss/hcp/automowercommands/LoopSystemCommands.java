@@ -31,42 +31,42 @@ public class LoopSystemCommands {
 
         
         public boolean isA() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getBoolValue();
+            return getProtocolData().getParameters().get(0).getBoolValue();
 
 
         }
 
         
         public boolean isF() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getBoolValue();
+            return getProtocolData().getParameters().get(1).getBoolValue();
 
 
         }
 
         
         public boolean isN() {
-            return ((Parameter) getProtocolData().getParameters().get(2)).getBoolValue();
+            return getProtocolData().getParameters().get(2).getBoolValue();
 
 
         }
 
         
         public boolean isG1() {
-            return ((Parameter) getProtocolData().getParameters().get(3)).getBoolValue();
+            return getProtocolData().getParameters().get(3).getBoolValue();
 
 
         }
 
         
         public boolean isG2() {
-            return ((Parameter) getProtocolData().getParameters().get(4)).getBoolValue();
+            return getProtocolData().getParameters().get(4).getBoolValue();
 
 
         }
 
         
         public boolean isG3() {
-            return ((Parameter) getProtocolData().getParameters().get(5)).getBoolValue();
+            return getProtocolData().getParameters().get(5).getBoolValue();
 
 
         }
@@ -92,7 +92,7 @@ public class LoopSystemCommands {
          * nbrGuides is a uint8, so its declared range is 0-255.
          */
         public int getNbrGuides() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getIntValue();
+            return getProtocolData().getParameters().get(0).getIntValue();
 
 
         }
@@ -118,7 +118,7 @@ public class LoopSystemCommands {
          * signalQuality is a uint8 read as an int, with a declared range of 0-255.
          */
         public int getSignalQuality() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getIntValue();
+            return getProtocolData().getParameters().get(0).getIntValue();
 
 
         }
@@ -158,42 +158,42 @@ public class LoopSystemCommands {
 
         
         public int getLoopSignalA() {
-            return ((Parameter) getProtocolData().getParameters().get(0)).getIntValue();
+            return getProtocolData().getParameters().get(0).getIntValue();
 
 
         }
 
         
         public int getLoopSignalF() {
-            return ((Parameter) getProtocolData().getParameters().get(1)).getIntValue();
+            return getProtocolData().getParameters().get(1).getIntValue();
 
 
         }
 
         
         public int getLoopSignalN() {
-            return ((Parameter) getProtocolData().getParameters().get(2)).getIntValue();
+            return getProtocolData().getParameters().get(2).getIntValue();
 
 
         }
 
         
         public int getLoopSignalG1() {
-            return ((Parameter) getProtocolData().getParameters().get(3)).getIntValue();
+            return getProtocolData().getParameters().get(3).getIntValue();
 
 
         }
 
         
         public int getLoopSignalG2() {
-            return ((Parameter) getProtocolData().getParameters().get(4)).getIntValue();
+            return getProtocolData().getParameters().get(4).getIntValue();
 
 
         }
 
         
         public int getLoopSignalG3() {
-            return ((Parameter) getProtocolData().getParameters().get(5)).getIntValue();
+            return getProtocolData().getParameters().get(5).getIntValue();
 
 
         }

@@ -42,7 +42,7 @@ public class RemoteDriverCommands {
     }
 
     public ProtocolTypes.IRemoteDriverState getState() {
-      return ProtocolTypes.IRemoteDriverState.fromRawValue(((Parameter)this.getProtocolData().getParameters().get(0)).getIntValue());
+      return ProtocolTypes.IRemoteDriverState.fromRawValue(this.getProtocolData().getParameters().get(0).getIntValue());
     }
   }
 
@@ -54,7 +54,7 @@ public class RemoteDriverCommands {
     }
 
     public boolean isAvailable() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 
@@ -95,7 +95,7 @@ public class RemoteDriverCommands {
     }
 
     public boolean isUndockingPossible() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 
@@ -112,7 +112,7 @@ public class RemoteDriverCommands {
     }
 
     public boolean isDockingPossible() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 
@@ -153,7 +153,7 @@ public class RemoteDriverCommands {
     }
 
     public ProtocolTypes.IRemoteDriverState getState() {
-      return ProtocolTypes.IRemoteDriverState.fromRawValue(((Parameter)this.getProtocolData().getParameters().get(0)).getIntValue());
+      return ProtocolTypes.IRemoteDriverState.fromRawValue(this.getProtocolData().getParameters().get(0).getIntValue());
     }
   }
 

@@ -25,11 +25,11 @@ public class SearchChargingStationCommands {
     }
 
     public boolean isAvailable() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
 
     public boolean isEnabled() {
-      return ((Parameter)this.getProtocolData().getParameters().get(1)).getBoolValue();
+      return this.getProtocolData().getParameters().get(1).getBoolValue();
     }
 
     /**
@@ -37,7 +37,7 @@ public class SearchChargingStationCommands {
      * is read as a long rather than an int.
      */
     public long getDelayTime() {
-      return ((Parameter)this.getProtocolData().getParameters().get(2)).getLongValue();
+      return this.getProtocolData().getParameters().get(2).getLongValue();
     }
   }
 
@@ -81,7 +81,7 @@ public class SearchChargingStationCommands {
     }
 
     public ProtocolTypes.ISearchChargingStationRange getRange() {
-      return ProtocolTypes.ISearchChargingStationRange.fromRawValue(((Parameter)this.getProtocolData().getParameters().get(0)).getIntValue());
+      return ProtocolTypes.ISearchChargingStationRange.fromRawValue(this.getProtocolData().getParameters().get(0).getIntValue());
     }
   }
 
@@ -120,7 +120,7 @@ public class SearchChargingStationCommands {
     }
 
     public long getDelayTime() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getLongValue();
+      return this.getProtocolData().getParameters().get(0).getLongValue();
     }
   }
 
@@ -162,7 +162,7 @@ public class SearchChargingStationCommands {
     }
 
     public boolean isEnabled() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 
@@ -182,7 +182,7 @@ public class SearchChargingStationCommands {
     }
 
     public boolean isAvailable() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 

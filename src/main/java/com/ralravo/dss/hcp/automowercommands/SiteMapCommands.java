@@ -40,7 +40,7 @@ public class SiteMapCommands {
     }
 
     public byte[] getChecksum() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getDataValue();
+      return this.getProtocolData().getParameters().get(0).getDataValue();
     }
   }
 
@@ -74,7 +74,7 @@ public class SiteMapCommands {
     }
 
     public String getPath() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getStringValue();
+      return this.getProtocolData().getParameters().get(0).getStringValue();
     }
   }
 
@@ -91,7 +91,7 @@ public class SiteMapCommands {
     }
 
     public boolean isAvailable() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 

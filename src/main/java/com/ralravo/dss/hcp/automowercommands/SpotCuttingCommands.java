@@ -24,7 +24,7 @@ public class SpotCuttingCommands {
     }
 
     public boolean isEnabled() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
 
     /**
@@ -32,7 +32,7 @@ public class SpotCuttingCommands {
      * ISpotCuttingSensitivity.fromRawValue, the same way GetSensitivityResponse does it.
      */
     public ProtocolTypes.ISpotCuttingSensitivity getSensitivity() {
-      return ProtocolTypes.ISpotCuttingSensitivity.fromRawValue(((Parameter)this.getProtocolData().getParameters().get(1)).getIntValue());
+      return ProtocolTypes.ISpotCuttingSensitivity.fromRawValue(this.getProtocolData().getParameters().get(1).getIntValue());
     }
   }
 
@@ -68,7 +68,7 @@ public class SpotCuttingCommands {
     }
 
     public ProtocolTypes.ISpotCuttingSensitivity getSensitivity() {
-      return ProtocolTypes.ISpotCuttingSensitivity.fromRawValue(((Parameter)this.getProtocolData().getParameters().get(0)).getIntValue());
+      return ProtocolTypes.ISpotCuttingSensitivity.fromRawValue(this.getProtocolData().getParameters().get(0).getIntValue());
     }
   }
 
@@ -104,7 +104,7 @@ public class SpotCuttingCommands {
     }
 
     public boolean isEnabled() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 
@@ -121,7 +121,7 @@ public class SpotCuttingCommands {
     }
 
     public boolean isAvailable() {
-      return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+      return this.getProtocolData().getParameters().get(0).getBoolValue();
     }
   }
 

@@ -37,7 +37,7 @@ public class TheftProtectionCommands {
          * the whole range from 0 to 4294967295.
          */
         public long getErrorCode() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getLongValue();
+            return this.getProtocolData().getParameters().get(0).getLongValue();
         }
     }
 
@@ -65,19 +65,19 @@ public class TheftProtectionCommands {
         }
 
         public boolean isStopProtectionEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
 
         public boolean isMotionAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(1)).getBoolValue();
+            return this.getProtocolData().getParameters().get(1).getBoolValue();
         }
 
         public boolean isStopAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(2)).getBoolValue();
+            return this.getProtocolData().getParameters().get(2).getBoolValue();
         }
 
         public long getAlarmDuration() {
-            return ((Parameter)this.getProtocolData().getParameters().get(3)).getLongValue();
+            return this.getProtocolData().getParameters().get(3).getLongValue();
         }
     }
 
@@ -120,7 +120,7 @@ public class TheftProtectionCommands {
         }
 
         public long getAlarmDuration() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getLongValue();
+            return this.getProtocolData().getParameters().get(0).getLongValue();
         }
     }
 
@@ -152,7 +152,7 @@ public class TheftProtectionCommands {
         }
 
         public boolean isMotionAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 
@@ -187,7 +187,7 @@ public class TheftProtectionCommands {
         }
 
         public boolean isTiltAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 
@@ -222,7 +222,7 @@ public class TheftProtectionCommands {
         }
 
         public boolean isLiftAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 
@@ -254,7 +254,7 @@ public class TheftProtectionCommands {
         }
 
         public boolean isStopAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 
@@ -286,7 +286,7 @@ public class TheftProtectionCommands {
         }
 
         public boolean isTimeLockEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 
@@ -322,7 +322,7 @@ public class TheftProtectionCommands {
         }
 
         public long getTimeLockDuration() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getLongValue();
+            return this.getProtocolData().getParameters().get(0).getLongValue();
         }
     }
 
@@ -354,7 +354,7 @@ public class TheftProtectionCommands {
         }
 
         public boolean isStopProtectionEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 
@@ -388,35 +388,35 @@ public class TheftProtectionCommands {
         }
 
         public boolean isStopProtectionEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
 
         public long getTimeLockDuration() {
-            return ((Parameter)this.getProtocolData().getParameters().get(1)).getLongValue();
+            return this.getProtocolData().getParameters().get(1).getLongValue();
         }
 
         public boolean isTimeLockEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(2)).getBoolValue();
+            return this.getProtocolData().getParameters().get(2).getBoolValue();
         }
 
         public boolean isStopAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(3)).getBoolValue();
+            return this.getProtocolData().getParameters().get(3).getBoolValue();
         }
 
         public boolean isLiftAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(4)).getBoolValue();
+            return this.getProtocolData().getParameters().get(4).getBoolValue();
         }
 
         public boolean isTiltAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(5)).getBoolValue();
+            return this.getProtocolData().getParameters().get(5).getBoolValue();
         }
 
         public boolean isMotionAlarmEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(6)).getBoolValue();
+            return this.getProtocolData().getParameters().get(6).getBoolValue();
         }
 
         public long getAlarmDuration() {
-            return ((Parameter)this.getProtocolData().getParameters().get(7)).getLongValue();
+            return this.getProtocolData().getParameters().get(7).getLongValue();
         }
     }
 }

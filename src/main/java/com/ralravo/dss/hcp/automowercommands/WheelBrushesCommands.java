@@ -25,7 +25,7 @@ public class WheelBrushesCommands {
         }
 
         public boolean isAvailable() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 
@@ -42,7 +42,7 @@ public class WheelBrushesCommands {
         }
 
         public boolean isEnabled() {
-            return ((Parameter)this.getProtocolData().getParameters().get(0)).getBoolValue();
+            return this.getProtocolData().getParameters().get(0).getBoolValue();
         }
     }
 

@@ -46,7 +46,7 @@ public class InstallationWizardTest {
     }
 
     private boolean stepDone(int step) {
-        return ((View) host.find(step)).findViewById(R.id.view).isShown();
+        return host.find(step).findViewById(R.id.view).isShown();
     }
 
     private void openInstallation() {

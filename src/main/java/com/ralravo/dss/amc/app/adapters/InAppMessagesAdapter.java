@@ -160,7 +160,7 @@ public class InAppMessagesAdapter extends RecyclerView.Adapter<RecyclerView.View
             if(message.getMenoTeaserDetail().getTeaserMediaList() != null
                     && !message.getMenoTeaserDetail().getTeaserMediaList().isEmpty()) {
                     imageViewIcon.setVisibility(View.VISIBLE);
-                    Picasso.get().load(((InAppMedia) message.getMenoTeaserDetail().getTeaserMediaList().get(0)).getMediaUrl()).into(imageViewIcon);
+                    Picasso.get().load(message.getMenoTeaserDetail().getTeaserMediaList().get(0).getMediaUrl()).into(imageViewIcon);
             } else {
                 imageViewIcon.setVisibility(View.GONE);
             }

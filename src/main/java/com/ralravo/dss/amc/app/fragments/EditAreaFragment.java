@@ -173,7 +173,7 @@ public class EditAreaFragment extends BaseMapViewFragment implements BackPressIn
     private void setupNumberPicker() {
         numberPicker.setOnValueChangeListener(length -> {
             if (activeScrollingCircularSeekbar != null) {
-                String id = (String) activeScrollingCircularSeekbar.getTag();
+                String id = activeScrollingCircularSeekbar.getTag();
                 float degree = activeScrollingCircularSeekbar.getAngle();
                 viewModel.valueChangedOnId(id, degree, length);
             }

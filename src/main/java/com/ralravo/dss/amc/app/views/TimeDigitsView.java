@@ -108,7 +108,7 @@ public class TimeDigitsView extends LinearLayout {
 
         for (int i = 0; i <= LAST_HOUR; i++) {
             LinearLayout linearLayout = timeSpans.get(i);
-            linearLayout.getLayoutParams().height = (int) getHeight() / 24;
+            linearLayout.getLayoutParams().height = getHeight() / 24;
             linearLayout.requestLayout();
             linearLayout.invalidate();
         }

@@ -2646,7 +2646,7 @@ public class BluetoothInterface implements MowerInterface, MowerSecurityInterfac
         } else {
             // Steering is scaled by 10 and truncated toward zero, so 1.25 becomes 12 and -0.37
             // becomes -3. Speed is truncated the same way without scaling.
-            int steering = (int) (directives.getSteering() * 10);
+            int steering = directives.getSteering() * 10;
             final RemoteDriverCommands.DriveRequest driveRequest = new RemoteDriverCommands.DriveRequest((int) directives.getSpeed(), steering);
             amcMower.send(driveRequest, getMainNode(), new BluetoothMowerInterface.SendCallback() {
                 @Override

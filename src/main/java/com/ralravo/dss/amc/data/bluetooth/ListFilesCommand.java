@@ -59,8 +59,7 @@ public class ListFilesCommand {
         Data.getInstance().getMowerConnection().getBluetoothMower().send(openListingRequest, node, new BluetoothMowerInterface.SendCallback() {
             @Override
             public void success() {
-                FileSystemCommands.OpenListingResponse response =
-                        (FileSystemCommands.OpenListingResponse) openListingRequest.getResponse();
+                FileSystemCommands.OpenListingResponse response = openListingRequest.getResponse();
                 // Every later read and the final close need this listing handle.
                 listing = response.getListing();
                 readListing();
@@ -82,9 +81,9 @@ public class ListFilesCommand {
             public void success() {
                 // Any object type other than a file is recorded as Directory.
                 FileListing fileListing = new FileListing();
-                fileListing.path = (((FileSystemCommands.ReadListingResponse)readListingRequest.getResponse()).getPath());
-                fileListing.size = (((FileSystemCommands.ReadListingResponse)readListingRequest.getResponse()).getSize());
-                fileListing.type = (((FileSystemCommands.ReadListingResponse)readListingRequest.getResponse()).getType() == ProtocolTypes.IFileSystemObjType.IFILESYSTEM_TYPE_FILE ? FileType.File : FileType.Directory);
+                fileListing.path = (readListingRequest.getResponse().getPath());
+                fileListing.size = (readListingRequest.getResponse().getSize());
+                fileListing.type = (readListingRequest.getResponse().getType() == ProtocolTypes.IFileSystemObjType.IFILESYSTEM_TYPE_FILE ? FileType.File : FileType.Directory);
                 fileList.add(fileListing);
                 readListing();
             }

@@ -56,8 +56,7 @@ public class ReadFileCommand {
         Data.getInstance().getMowerConnection().getBluetoothMower().send(openRequest, node, new BluetoothMowerInterface.SendCallback() {
             @Override
             public void success() {
-                FileSystemCommands.OpenResponse response =
-                        (FileSystemCommands.OpenResponse) openRequest.getResponse();
+                FileSystemCommands.OpenResponse response = openRequest.getResponse();
                 // Stat, every read and the close all use this handle.
                 fileHandle = response.getFile();
                 fileStat();
@@ -78,7 +77,7 @@ public class ReadFileCommand {
             @Override
             public void success() {
                 // The size from stat decides when reading stops.
-                size = ((FileSystemCommands.FStatResponse)fStatRequest.getResponse()).getSize();
+                size = fStatRequest.getResponse().getSize();
                 readFile();
             }
 
@@ -97,9 +96,9 @@ public class ReadFileCommand {
         Data.getInstance().getMowerConnection().getBluetoothMower().send(readRequest, node, new BluetoothMowerInterface.SendCallback() {
             @Override
             public void success() {
-                bytes.addAll(Bytes.asList(((FileSystemCommands.ReadResponse)readRequest.getResponse()).getData()));
+                bytes.addAll(Bytes.asList(readRequest.getResponse().getData()));
                 // Counts the length the response reports, not the size of the data array.
-                bytesRead += ((FileSystemCommands.ReadResponse)readRequest.getResponse()).getLength();
+                bytesRead += readRequest.getResponse().getLength();
 
                 // Stops once at least size bytes are counted. For example, a 450-byte file takes
                 // reads of 200, 200 and 50. A size of 0 still sends one read.

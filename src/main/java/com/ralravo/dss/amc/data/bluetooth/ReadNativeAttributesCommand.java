@@ -68,7 +68,7 @@ public class ReadNativeAttributesCommand {
             @Override
             public void success() {
                 final NativeAttributesCommands.GetRawResponse response =
-                        (NativeAttributesCommands.GetRawResponse) getRawRequest.getResponse();
+                        getRawRequest.getResponse();
 
                 // The expected CRC and total length come only from the GetRaw response. GetNext
                 // responses only add data.
@@ -103,7 +103,7 @@ public class ReadNativeAttributesCommand {
             @Override
             public void success() {
                 final NativeAttributesCommands.GetNextResponse response =
-                        (NativeAttributesCommands.GetNextResponse) getNextRequest.getResponse();
+                        getNextRequest.getResponse();
 
                 bytesReadSize += response.getLength();
                 bytesRead.addAll(Bytes.asList(response.getData()));

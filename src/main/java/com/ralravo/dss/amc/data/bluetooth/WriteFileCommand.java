@@ -71,8 +71,7 @@ public class WriteFileCommand {
         Data.getInstance().getMowerConnection().getBluetoothMower().send(openRequest, node, new BluetoothMowerInterface.SendCallback() {
             @Override
             public void success() {
-                FileSystemCommands.OpenResponse response =
-                        (FileSystemCommands.OpenResponse) openRequest.getResponse();
+                FileSystemCommands.OpenResponse response = openRequest.getResponse();
                 // All writes and the close use this handle.
                 fileHandle = response.getFile();
                 writeFile();
@@ -156,7 +155,7 @@ public class WriteFileCommand {
             @Override
             public void success() {
                 FileSystemCommands.GetFileChecksumResponse response =
-                        (FileSystemCommands.GetFileChecksumResponse) getFileChecksumRequest.getResponse();
+                        getFileChecksumRequest.getResponse();
 
                 // Check if checksum match
 

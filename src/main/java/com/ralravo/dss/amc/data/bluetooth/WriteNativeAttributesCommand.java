@@ -78,8 +78,7 @@ public class WriteNativeAttributesCommand {
 
             @Override
             public void success() {
-                NativeAttributesCommands.GetMaxPayloadSizeResponse response =
-                        (NativeAttributesCommands.GetMaxPayloadSizeResponse) request.getResponse();
+                NativeAttributesCommands.GetMaxPayloadSizeResponse response = request.getResponse();
                 // maxPayloadSize has to be set before writeRaw(), because it decides how many
                 // bytes each chunk takes.
                 maxPayloadSize = response.getMaxPayloadSize();

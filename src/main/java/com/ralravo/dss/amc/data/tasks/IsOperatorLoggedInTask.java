@@ -36,7 +36,7 @@ public class IsOperatorLoggedInTask extends MowerTask {
                 public void success() {
                     // The response is read only on success. Send errors are ignored and never
                     // count as "not logged in".
-                    AuthenticationCommands.IsOperatorLoggedInResponse response = (AuthenticationCommands.IsOperatorLoggedInResponse) isOperatorLoggedInRequest.getResponse();
+                    AuthenticationCommands.IsOperatorLoggedInResponse response = isOperatorLoggedInRequest.getResponse();
                     boolean loggedIn = response.isOperatorLoggedIn();
                     if (!loggedIn) {
                         notifyOperatorNotLoggedIn();

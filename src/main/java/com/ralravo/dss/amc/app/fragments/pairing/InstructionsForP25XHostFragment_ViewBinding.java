@@ -38,7 +38,7 @@ public class InstructionsForP25XHostFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView fails at once if the layout lacks this id, instead of leaving the field
         // null.
-        view = (View)Utils.findRequiredView(source, R.id.txtskipInstructions, "field 'skipButton' and method 'skipButtonPressed'");
+        view = Utils.findRequiredView(source, R.id.txtskipInstructions, "field 'skipButton' and method 'skipButtonPressed'");
         target.skipButton = Utils.castView(view, R.id.txtskipInstructions, "field 'skipButton'", TextView.class);
         view7f09045b = view;
         // The debouncing listener drops a rapid repeat click, so a double tap cannot trigger the
@@ -49,7 +49,7 @@ public class InstructionsForP25XHostFragment_ViewBinding implements Unbinder {
                 target.skipButtonPressed();
             }
         });
-        view = (View)Utils.findRequiredView(source, R.id.buttonP25XInstructionsNext, "field 'nextButton' and method 'nextButtonPressed'");
+        view = Utils.findRequiredView(source, R.id.buttonP25XInstructionsNext, "field 'nextButton' and method 'nextButtonPressed'");
         target.nextButton = Utils.castView(view, R.id.buttonP25XInstructionsNext, "field 'nextButton'", Button.class);
         view7f09009c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class InstructionsForP25XHostFragment_ViewBinding implements Unbinder {
                 target.nextButtonPressed();
             }
         });
-        view = (View)Utils.findRequiredView(source, R.id.buttonP25XInstructionsPrevious, "field 'previousButton' and method 'previousButtonPressed'");
+        view = Utils.findRequiredView(source, R.id.buttonP25XInstructionsPrevious, "field 'previousButton' and method 'previousButtonPressed'");
         target.previousButton = Utils.castView(view, R.id.buttonP25XInstructionsPrevious, "field 'previousButton'", Button.class);
         view7f09009d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class InstructionsForP25XHostFragment_ViewBinding implements Unbinder {
                 target.previousButtonPressed();
             }
         });
-        view = (View)Utils.findRequiredView(source, R.id.instructionsPager, "field 'viewPager' and method 'pageSelected'");
+        view = Utils.findRequiredView(source, R.id.instructionsPager, "field 'viewPager' and method 'pageSelected'");
         target.viewPager = Utils.castView(view, R.id.instructionsPager, "field 'viewPager'", ViewPager.class);
         view7f0901fc = view;
         // Only page selection is forwarded. Scroll callbacks are ignored.
@@ -84,7 +84,7 @@ public class InstructionsForP25XHostFragment_ViewBinding implements Unbinder {
             }
         };
         ((ViewPager)view).addOnPageChangeListener(pageChangeListener);
-        target.hostLayout = (ConstraintLayout)Utils.findRequiredViewAsType(source, R.id.pairingInstructionsP25XHostLayout, "field 'hostLayout'", ConstraintLayout.class);
+        target.hostLayout = Utils.findRequiredViewAsType(source, R.id.pairingInstructionsP25XHostLayout, "field 'hostLayout'", ConstraintLayout.class);
     }
 
     @CallSuper

@@ -33,8 +33,8 @@ public class PairingAutomowerConnectFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.pairingDescription = (TextView)Utils.findRequiredViewAsType(source, R.id.pairingDescription, "field 'pairingDescription'", TextView.class);
-        view = (View)Utils.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'buttonDoneClicked'");
+        target.pairingDescription = Utils.findRequiredViewAsType(source, R.id.pairingDescription, "field 'pairingDescription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'buttonDoneClicked'");
         target.buttonDone = Utils.castView(view, R.id.buttonDone, "field 'buttonDone'", Button.class);
         view7f090093 = view;
         // The debouncing listener ignores a rapid second tap, so one press starts the
@@ -45,7 +45,7 @@ public class PairingAutomowerConnectFragment_ViewBinding implements Unbinder {
                 target.buttonDoneClicked();
             }
         });
-        view = (View)Utils.findRequiredView(source, R.id.buttonSkip, "field 'skipButton' and method 'buttonSkipClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonSkip, "field 'skipButton' and method 'buttonSkipClicked'");
         target.skipButton = Utils.castView(view, R.id.buttonSkip, "field 'skipButton'", Button.class);
         view7f0900a8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class PairingAutomowerConnectFragment_ViewBinding implements Unbinder {
                 target.buttonSkipClicked();
             }
         });
-        target.topImageView = (ImageView)Utils.findRequiredViewAsType(source, R.id.imageView_pairing_amc, "field 'topImageView'", ImageView.class);
+        target.topImageView = Utils.findRequiredViewAsType(source, R.id.imageView_pairing_amc, "field 'topImageView'", ImageView.class);
     }
 
     @CallSuper

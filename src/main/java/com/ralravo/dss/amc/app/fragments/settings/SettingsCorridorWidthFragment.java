@@ -73,7 +73,7 @@ public class SettingsCorridorWidthFragment extends SettingsCardBaseFragment {
             // stored guides give fewer sliders.
             for (int i = 0; i < numGuides && i < settings.getGuides().size(); i++) {
 
-                final GuideSettings guideSettings = (GuideSettings) settings.getGuides().get(i);
+                final GuideSettings guideSettings = settings.getGuides().get(i);
                 // Guides are numbered from 1, so index 0 is shown as guide 1.
                 String title = String.format(getString(R.string.settings_corridor_width_guide), i + 1);
 

@@ -70,7 +70,7 @@ public class SettingsTimeDateFragment extends SettingsCardBaseFragment {
 
         // Both rows hold the same Calendar. This row prints only the time part in the locale's
         // short format.
-        timeSetting = (EditValueSetting) new EditValueSetting(getString(R.string.settings_time_date_time_label), "", calendar, new SettingBase.SettingsChangedListener() {
+        timeSetting = new EditValueSetting(getString(R.string.settings_time_date_time_label), "", calendar, new SettingBase.SettingsChangedListener() {
             @Override
             public void onChange(SettingBase setting) {
 
@@ -90,7 +90,7 @@ public class SettingsTimeDateFragment extends SettingsCardBaseFragment {
             }
         });
 
-        dateSetting = (EditValueSetting) new EditValueSetting(getString(R.string.settings_time_date_date_label), "", calendar, new SettingBase.SettingsChangedListener() {
+        dateSetting = new EditValueSetting(getString(R.string.settings_time_date_date_label), "", calendar, new SettingBase.SettingsChangedListener() {
             @Override
             public void onChange(SettingBase setting) {
 
@@ -111,7 +111,7 @@ public class SettingsTimeDateFragment extends SettingsCardBaseFragment {
         });
 
         // Acts as a button: clicking it loads the phone's current date and time.
-        ToggleSetting setFromPhone = (ToggleSetting) new ToggleSetting("", "",
+        ToggleSetting setFromPhone = new ToggleSetting("", "",
                 getString(R.string.settings_time_date_set_from_phone), new View.OnClickListener() {
             @Override
             public void onClick(View v) {

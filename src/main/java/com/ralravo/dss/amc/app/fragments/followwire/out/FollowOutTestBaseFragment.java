@@ -204,7 +204,7 @@ public abstract class FollowOutTestBaseFragment extends BaseFragment {
                 header.setText(String.format(getString(R.string.test_out_starting_point_for_area), areaNumber));
 
                 // Area numbers are 1-based, so area 1 reads entry 0 of the area coverage list.
-                AreaSettings areaSettings = (AreaSettings) mowerSettings.getAreaCoverage().get(areaNumber - 1);
+                AreaSettings areaSettings = mowerSettings.getAreaCoverage().get(areaNumber - 1);
 
                 // A loop wire not listed here leaves directionValue unchanged.
                 switch (areaSettings.getLoopWire()) {

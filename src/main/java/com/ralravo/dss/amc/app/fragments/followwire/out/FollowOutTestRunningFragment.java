@@ -95,7 +95,7 @@ public class FollowOutTestRunningFragment extends FollowOutTestBaseFragment {
         model.getSettings().observe(this, new Observer<MowerSettings>() {
             @Override
             public void onChanged(MowerSettings settings) {
-                ((AreaSettings) settings.getAreaCoverage().get(getAreaNumber() - 1)).setRunningDistanceInMeters(newDistance);
+                settings.getAreaCoverage().get(getAreaNumber() - 1).setRunningDistanceInMeters(newDistance);
                 Data.getInstance().getMowerConnection().setSettings(settings, Data.getInstance().getActiveMower().getCapabilities(),
                         new MowerInterface.ResponseListener() {
                             @Override
@@ -184,7 +184,7 @@ public class FollowOutTestRunningFragment extends FollowOutTestBaseFragment {
     protected void loadView() {
         // Also used as the progress bar maximum and the P2C completion threshold; the area number
         // is 1-based.
-        totalDistance = ((AreaSettings) Data.getInstance().getActiveMower().getSettings().getAreaCoverage().get(getAreaNumber() - 1)).getRunningDistanceInMeters();
+        totalDistance = Data.getInstance().getActiveMower().getSettings().getAreaCoverage().get(getAreaNumber() - 1).getRunningDistanceInMeters();
         // Reset on every view load so P2C counting waits again for a zero reading.
         startedCounting = false;
 
