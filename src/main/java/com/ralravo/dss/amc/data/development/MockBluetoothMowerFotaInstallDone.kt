@@ -2,7 +2,7 @@ package com.ralravo.dss.amc.data.development
 
 import com.ralravo.dss.amc.blelib.domain.mower.FotaState
 
-internal object MockBluetoothMowerSend1 : Runnable {
+internal object MockBluetoothMowerFotaInstallDone : Runnable {
     /**
      * Ends the mock update by returning it to idle and adopting its version.
      */
