@@ -81,8 +81,8 @@ public class ListFilesCommand {
             public void success() {
                 // Any object type other than a file is recorded as Directory.
                 FileListing fileListing = new FileListing();
-                fileListing.path = (readListingRequest.getResponse().getPath());
-                fileListing.size = (readListingRequest.getResponse().getSize());
+                fileListing.path = readListingRequest.getResponse().getPath();
+                fileListing.size = readListingRequest.getResponse().getSize();
                 fileListing.type = (readListingRequest.getResponse().getType() == ProtocolTypes.IFileSystemObjType.IFILESYSTEM_TYPE_FILE ? FileType.File : FileType.Directory);
                 fileList.add(fileListing);
                 readListing();
