@@ -11,6 +11,8 @@ import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.AutomowerUtil
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.DecodeResult;
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.DecodeState;
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.automowerprotocols.MessageFrameDecoder;
+import com.ralravo.dss.amc.blelib.bluetooth.hcp.linkmanagercommands.LinkManagerCommands;
+import com.ralravo.dss.amc.blelib.bluetooth.hcp.linkmanagercommands.ProtocolTypes;
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Parameter;
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Request;
 import com.ralravo.dss.amc.blelib.bluetooth.hcp.protocol.commands.Response;
@@ -93,6 +95,18 @@ public class ProtocolTest {
                         .withControl(1).withData(payload).withResponseObject(new CalendarCommands.GetTaskResponse()).decode();
 
         assertEquals(DecodeResult.DecodeResultState.INVALID, response.getResult());
+    }
+
+    @Test
+    public void linkManagerReplyFillsTheResponseAfterItsModuleByte() {
+        byte[] payload = {0x09, 0x01};
+
+        AutomowerLinkedPacketResponse<LinkManagerCommands.SetProtocolVersionResponse> response =
+                AutomowerLinkedPacketResponse.<LinkManagerCommands.SetProtocolVersionResponse>protocol2PayloadDecoder()
+                        .withControl(0).withData(payload).withResponseObject(new LinkManagerCommands.SetProtocolVersionResponse()).decode();
+
+        assertEquals(DecodeResult.DecodeResultState.RESPONSE, response.getResult());
+        assertEquals(ProtocolTypes.ILinkManagerProtocolType.ILINKMANAGER_PROTOCOL_TYPE_ROBOTICS2, response.getResponse().getProtocol());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.text.DateFormat;
+import java.util.Collections;
 
 /**
  * The main screen on the demo mower over Bluetooth, after a signed-in user has paired it: its
@@ -158,6 +159,8 @@ public class DemoMowerTest {
 
         assertTrue(host.waitUntil(() -> host.showsText("Blade time reset"), 20000));
         assertTrue(host.texts().contains("0 h"));
+        // The page is bound again with the new time, and still shows one reset button.
+        assertEquals(1, Collections.frequency(host.texts(), "Reset"));
         assertEquals(0, MockBluetoothMower.Companion.getMower().getBladeChangeReminderTime());
     }
 

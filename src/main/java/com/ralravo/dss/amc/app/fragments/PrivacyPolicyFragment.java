@@ -115,6 +115,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
                                     }
                                 }
                             });
+                            webViewPrivacypolicy.loadUrl(approvedContracts.get(0).url);
                         } else {
                             if (spinnerDialog != null) {
                                 spinnerDialog.dismiss();

@@ -35,20 +35,19 @@ public class StatisticGraphicsView extends ConstraintLayout {
     }
 
     /**
-     * Only this overload clears existing children; the overload with a listener inflates on top of
-     * whatever is already there. Through this path, type BLADE_USAGE_TIME gets a null listener, so
-     * its reset button has no click handler.
+     * Through this path, type BLADE_USAGE_TIME gets a null listener, so its reset button has no
+     * click handler.
      */
     public void setStatistic(Statistic statistic) {
-        this.removeAllViews();
         setStatistic(statistic, null);
     }
 
     /**
-     * Codes CUTTING_TIME and BLADE_USAGE_TIME have their own layouts, and every other code uses the
-     * basic layout.
+     * Clears existing children first. Codes CUTTING_TIME and BLADE_USAGE_TIME have their own
+     * layouts, and every other code uses the basic layout.
      */
     public void setStatistic(Statistic statistic, View.OnClickListener listener) {
+        this.removeAllViews();
         switch(statistic.getType()) {
             case Statistic.CUTTING_TIME:
                 inflateCuttingTimeStatistic(statistic);

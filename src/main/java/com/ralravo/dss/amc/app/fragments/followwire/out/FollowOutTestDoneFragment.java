@@ -33,8 +33,8 @@ public class FollowOutTestDoneFragment extends FollowOutTestBaseFragment {
 
         image.setImageResource(R.drawable.test_area_setup_completed);
         progressBar.setVisibility(View.VISIBLE);
-        progressBar.setProgress(travelDistance);
         progressBar.setMax(totalDistance);
+        progressBar.setProgress(travelDistance);
         descriptionHeader.setText(R.string.test_out_distance_travelled);
         distance.setVisibility(View.VISIBLE);
         description.setText(R.string.test_out_done_instructions);

@@ -57,9 +57,8 @@ public class AutomowerProtocol2PayloadResponseDecoder implements PayloadResponse
     
     DecodeResult decodeLinkManagerPayload(DecodeState state, Response response) {
         // This byte must equal the expected response's module; a null response means no reply was
-        // awaited.
+        // awaited. The parameters follow it.
         int linkModule = state.readUInt8();
-        state.changePositionToPayloadPosition();
 
         if(response != null){
             
